@@ -1,0 +1,295 @@
+package com.prisatra.sdk.gamesdk;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.support.annotation.RequiresApi;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import com.prisatra.sdk.gamesdk.model.AdConfig;
+import com.bytedance.sdk.openadsdk.AdSlot;
+
+import java.net.URLDecoder;
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Runs message codes on the given looper and maps each to an ad load, an ad display or a page
+ * state change on the activity. Codes 10 and 22 are handled in the inner switch, and any other
+ * unlisted code is ignored.
+ */
+class GameCenterHandler extends Handler {
+    final GameCenterActivity activity;
+
+    GameCenterHandler(GameCenterActivity gameCenterActivity, Looper looper) {
+        super(looper);
+        activity = gameCenterActivity;
+    }
+
+    @Override
+    @RequiresApi(api = 19)
+    public void handleMessage(Message message) {
+        switch (message.what) {
+            case 64:
+                activity.showSplashAd();
+                return;
+            case 65:
+                activity.showRewardVideo();
+                return;
+            case 1000:
+                // message.obj must be a Bitmap here. Any other type throws ClassCastException.
+                activity.gameLoadingImage.setImageBitmap((Bitmap) message.obj);
+                return;
+            case 2000:
+                if (activity.webView != null) {
+                    // If openAdJson does not parse, jSONObject stays null and no script call is
+                    // made. The ad dispatch below still runs.
+                    JSONObject jSONObject = null;
+                    try {
+                        jSONObject = new JSONObject(activity.openAdJson);
+                        jSONObject.put("version", "1.0.0");
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    if (jSONObject != null) {
+                        activity.webView.loadUrl("javascript:jsOpenHdAd(" + jSONObject.toString() + ")");
+                    }
+                }
+                // continues with the ad dispatch below
+            case 25:
+                // Without ad parameters, nothing is logged and nothing is dispatched.
+                if (activity.openAdParams == null) {
+                    return;
+                }
+                SdkUtils.sendLog("9", activity.getApplicationContext(), activity.gameId);
+                Logger.log("MSG_OPEN_AD_25---->");
+                AdConfig adConfig = activity.openAdParams;
+                // Platform 2 maps ad types to messages 34, 35, 64 and 65. Platform 1 maps them to
+                // messages 27 to 33 below. Any other platform value does nothing.
+                int i = adConfig.platform;
+                if (i != 1) {
+                    if (i != 2) {
+                        return;
+                    }
+                    Log.i("wyumer123", adConfig.toString());
+                    int i2 = activity.openAdParams.adType;
+                    if (i2 == 7) {//插屏
+                        sendEmptyMessage(35);
+                        return;
+                    } else if (i2 == 1) {//banner
+                        sendEmptyMessage(34);
+                        return;
+                    } else if (i2 == 2) {//开屏
+                        sendEmptyMessage(64);
+                        return;
+                    } else if (i2 == 3 || i2 == 4) {//激励视频
+                        sendEmptyMessage(65);
+                        return;
+                    } else {
+                        return;
+                    }
+                }
+                // For reward types 3 and 4 and full-screen types 5 and 6, the argument 1 or 2
+                // selects the vertical or horizontal slot in messages 29 and 31.
+                int i3 = adConfig.adType;
+                if (i3 == 3) {//激励视频
+                    sendMessage(MessageFactory.obtain(29, 1));
+                    return;
+                } else if (i3 == 4) {//激励视频
+                    sendMessage(MessageFactory.obtain(29, 2));
+                    return;
+                } else if (i3 == 5) {//全屏视频
+                    sendMessage(MessageFactory.obtain(31, 1));
+                    return;
+                } else if (i3 == 6) {//全屏视频
+                    sendMessage(MessageFactory.obtain(31, 2));
+                    return;
+                } else if (i3 == 1) {//banner
+                    sendEmptyMessage(27);
+                    return;
+                } else if (i3 == 7) {//插屏
+                    sendEmptyMessage(33);
+                    return;
+                } else if (i3 == 2) {//开屏
+                    sendEmptyMessage(28);
+                    return;
+                } else {
+                    return;
+                }
+            case 26:
+                AdConfig adConfig3 = (AdConfig) message.obj;
+                activity.gameInfo = adConfig3;
+                HashMap hashMap = new HashMap<>();
+                hashMap.put("token", SdkPreferences.getToken(activity.context));
+                hashMap.put("time", SdkUtils.getTime());
+                hashMap.put("clientId", SdkPreferences.getClientId(activity.context));
+                hashMap.put("gameId", String.valueOf(activity.gameId));
+                hashMap.put("gameAccountId", SdkUtils.getGameAccountId(activity.context));
+                return;
+            case 27:
+                if (activity.bannerSlot != null) {
+                    activity.adNative.loadBannerExpressAd(activity.bannerSlot, activity.new TtBannerAdListener());
+                }
+                return;
+            case 28:
+                if (activity.loadingSlot != null) {
+                    activity.adNative.loadSplashAd(activity.loadingSlot, activity.new TtSplashAdListener());
+                }
+                return;
+            case 29:
+                Logger.log("MSG_TT_REWARD_AD_29---->");
+                // obj must be an Integer. 1 loads the vertical slot and 2 the horizontal one. Any
+                // other value loads nothing, but message 30 is still sent.
+                int intValue = ((Integer) message.obj).intValue();
+                if (intValue == 1) {//TTAdConstant.VERTICAL
+                    Logger.log("TTAdConstant.VERTICAL");
+                    // The orientation value, the code id and the listener argument must all agree:
+                    // 1 with rewardVerticalId here, 2 with rewardHorizontalId below.
+                    activity.adNative.loadRewardVideoAd(new AdSlot.Builder().setCodeId(activity.rewardVerticalId)
+                            .setSupportDeepLink(true).setAdCount(2).setImageAcceptedSize(1080, 1920)
+                            .setRewardName("金币").setRewardAmount(3).setUserID("").setOrientation(1)
+                            .setMediaExtra("media_extra").build(), activity.new TtRewardVideoListener(1));
+                } else if (intValue == 2) {//TTAdConstant.HORIZONTAL
+                    Logger.log("TTAdConstant.HORIZONTAL");
+                    activity.adNative.loadRewardVideoAd(new AdSlot.Builder().setCodeId(activity.rewardHorizontalId)
+                            .setSupportDeepLink(true).setAdCount(2).setImageAcceptedSize(1080, 1920)
+                            .setRewardName("金币").setRewardAmount(3).setUserID("").setOrientation(2)
+                            .setMediaExtra("media_extra").build(), activity.new TtRewardVideoListener(2));
+                }
+                intValue = 30;
+                // Message 30 reads activity.ttRewardVideoAd when it is handled, not the object
+                // passed here. It does nothing if that field is still null.
+                sendMessage(MessageFactory.obtain(intValue, activity.ttRewardVideoAd));
+                return;
+            case 30:
+                if (activity.ttRewardVideoAd != null) {
+                    activity.ttRewardVideoAd.showRewardVideoAd(activity);
+                    // Cleared after showing, so a repeated 30 cannot show the same ad twice.
+                    activity.ttRewardVideoAd = null;
+                    Logger.log("......ttRewardVideoAd.showRewardVideoAd");
+                }
+                return;
+            case 31:
+                // Same contract as 29: obj is an Integer, 1 or 2, and 32 is sent either way.
+                int intValue2 = (Integer) message.obj;
+                if (intValue2 == 1) {//TTAdConstant.VERTICAL
+                    AdSlot build = new AdSlot.Builder().setCodeId(activity.fullVideoVerticalId).setSupportDeepLink(true)
+                            .setImageAcceptedSize(1080, 1920).setOrientation(1).build();
+                    activity.adNative.loadFullScreenVideoAd(build, activity.new TtFullScreenVideoListener(1));
+                } else if (intValue2 == 2) {//TTAdConstant.HORIZONTAL
+                    AdSlot build2 = new AdSlot.Builder().setCodeId(activity.fullVideoHorizontalId).setSupportDeepLink(true)
+                            .setImageAcceptedSize(1080, 1920).setOrientation(2).build();
+                    activity.adNative.loadFullScreenVideoAd(build2, activity.new TtFullScreenVideoListener(2));
+                }
+                intValue2 = 32;
+                sendMessage(MessageFactory.obtain(intValue2, null));
+                return;
+            case 32:
+                if (activity.ttFullScreenVideoAd != null) {
+                    activity.ttFullScreenVideoAd.showFullScreenVideoAd(activity);
+                    String logData = SdkUtils.joinDigits(1, 5, 0);
+                    // The status values 1 and 5 match the digits the log string was built from.
+                    activity.reportAdStatus(logData, 1, 5);
+                    return;
+                }
+                return;
+            case 33:
+                if (activity.interstitialSlot != null) {
+                    activity.adNative.loadInteractionExpressAd(activity.interstitialSlot, activity.new TtInteractionAdListener());
+                }
+                return;
+            case 34:
+                activity.createBannerView().loadAD();
+                return;
+            case 35:
+                activity.showInterstitialAd();
+                return;
+            case 37:
+            case 38:
+                return;
+            case 40:
+                if (activity.adConfig != null) {
+                    activity.gameUrl = activity.adConfig.url;
+                    try {
+                        // If decoding fails, the undecoded url stays in gameUrl and is still
+                        // loaded by the finally block. A null or empty url shows the error page
+                        // instead.
+                        activity.gameUrl = URLDecoder.decode(activity.gameUrl, "utf-8");
+                    } catch (Exception e3) {
+                        e3.printStackTrace();
+                    } finally {
+                        if (TextUtils.isEmpty(activity.gameUrl)) {
+                            activity.errorPage.setVisibility(View.VISIBLE);
+                        } else {
+                            activity.webView.loadUrl(activity.gameUrl);
+                            activity.errorPage.setVisibility(View.GONE);
+                        }
+                    }
+                }
+                return;
+            case 41:
+                // Progress is forced to 100 and the loading view hidden only when both the view
+                // and the timer exist.
+                if (activity.loadingView != null && activity.refreshTimer != null) {
+                    activity.progressBar.setProgress(100);
+                    activity.loadingView.setVisibility(View.GONE);
+                    activity.refreshTimer.cancel();
+                }
+                if (activity.gameTimer != null) {
+                    activity.gameTimer.cancel();
+                }
+                // Only the button row matching the current orientation is visible.
+                if (activity.isPortrait) {
+                    activity.linearBtn.setVisibility(View.VISIBLE);
+                    activity.linearBtnHori.setVisibility(View.GONE);
+                } else {
+                    activity.linearBtn.setVisibility(View.GONE);
+                    activity.linearBtnHori.setVisibility(View.VISIBLE);
+                }
+                // adLogs are only written to the log and then dropped.
+                if (activity.adLogs.size() != 0) {
+                    for (Object str : activity.adLogs) {
+                        Log.i("wyumers", (String) str + "------>>>");
+                    }
+                    activity.adLogs.clear();
+                }
+                // Queued entries are reported with status 1, 3 and then cleared, so each one is
+                // sent once.
+                if (activity.pendingAdLogs.size() != 0) {
+                    for (String str2 : activity.pendingAdLogs) {
+                        activity.reportAdStatus(str2, 1, 3);
+                    }
+                    activity.pendingAdLogs.clear();
+                    return;
+                }
+                return;
+            default:
+                switch (message.what) {
+                    case 10:
+                        try {
+                            // Any failure while loading advertiser ids is swallowed.
+                            activity.loadAdvertiserIds(activity.advertiserIds);
+                            return;
+                        } catch (Exception unused) {
+                            return;
+                        }
+                    case 22:
+                        // The null checks let 22 arrive before the views exist.
+                        if (activity.errorPage != null) {
+                            activity.errorPage.setVisibility(View.VISIBLE);
+                        }
+                        if (activity.loadingView != null) {
+                            activity.loadingView.setVisibility(View.GONE);
+                            return;
+                        }
+                        return;
+                    default:
+                }
+        }
+    }
+}

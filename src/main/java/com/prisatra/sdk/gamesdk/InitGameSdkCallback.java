@@ -1,0 +1,53 @@
+package com.prisatra.sdk.gamesdk;
+
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.prisatra.sdk.gamesdk.model.AdEvent;
+import com.prisatra.sdk.gamesdk.http.HttpResponse;
+import com.prisatra.sdk.gamesdk.http.ResponseCallback;
+
+import org.json.JSONObject;
+
+import java.net.HttpURLConnection;
+
+/**
+ * Turns the init reply into message 21, which carries the parsed AdEvent, or message 22, which
+ * shows the error page.
+ */
+class InitGameSdkCallback implements ResponseCallback<HttpResponse> {
+
+	private final GameActivity activity;
+
+	InitGameSdkCallback(GameActivity paramGameActivity) {
+		this.activity = paramGameActivity;
+	}
+
+	@Override
+	public void onResponse(HttpResponse response) {
+		if (response.statusCode == HttpURLConnection.HTTP_OK) {
+			String str = response.body;
+			Logger.log("initGameSDKCallback " + str);
+			// An empty body with status 200 is handled the same way as a failed HTTP status.
+			if (TextUtils.isEmpty(str)) {
+				this.activity.messageHandler.sendEmptyMessage(22);
+				return;
+			}
+			try {
+				JSONObject localJSONObject = new JSONObject(str);
+				// Message 21 must carry an AdEvent, because GameMessageHandler casts obj to that
+				// type.
+				Message localMessage = MessageFactory.create(21,
+						AdEvent.parse(this.activity.appContext, localJSONObject));
+				this.activity.messageHandler.sendMessage(localMessage);
+			} catch (Exception exception) {
+				Logger.log("initGameSDKCallback " + exception.getMessage() + ".......error");
+			}
+		} else {
+			Logger.log(response.body + " " + response.statusCode);
+			this.activity.messageHandler.sendEmptyMessage(22);
+		}
+
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.prisatra.sdk.gamesdk;
+
+class ProgressUpdateRunnable implements Runnable {
+    final ProgressTask task;
+
+    ProgressUpdateRunnable(ProgressTask progressTask) {
+        task = progressTask;
+    }
+
+    @Override
+    public void run() {
+        task.activity.progressBar.setProgress(task.activity.refreshCount);
+        task.activity.progressText.setText(task.activity.refreshCount + "%");
+        // ProgressTask cancels at 100 without posting an update, so 99 is the last value shown and
+        // the timer stops here.
+        if (task.activity.refreshCount == 99) {
+            task.activity.refreshTimer.cancel();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.prisatra.sdk.gamesdk;
+
+import android.view.View;
+
+class RetryClickListener implements View.OnClickListener {
+    private final GameActivity activity;
+
+    RetryClickListener(GameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.webView.reload();
+        activity.loadingLayout.setVisibility(View.VISIBLE);
+        activity.errorPageView.setVisibility(View.GONE);
+    }
+}
