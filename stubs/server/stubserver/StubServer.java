@@ -19,9 +19,14 @@ public final class StubServer {
 
     /** Starts the server on 127.0.0.1; port 0 picks a free one (read it with getAddress().getPort()). */
     public static HttpServer start(int port) throws IOException {
+        return start(port, DATA);
+    }
+
+    /** The same, with the settings and data files read from another folder. */
+    public static HttpServer start(int port, File data) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        GameCenterStub.register(server, DATA);
-        BookServerStub.register(server, DATA);
+        GameCenterStub.register(server, data);
+        BookServerStub.register(server, data);
         server.start();
         return server;
     }
