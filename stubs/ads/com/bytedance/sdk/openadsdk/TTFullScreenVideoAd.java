@@ -1,0 +1,42 @@
+// Stand-in for the CSJ (TT) ad SDK: a full screen video that plays through when shown.
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Activity;
+
+public class TTFullScreenVideoAd {
+    private FullScreenVideoAdInteractionListener listener;
+    private boolean shown;
+
+    public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    /** Posts show, video complete and close, in that order; a second show does nothing. */
+    public void showFullScreenVideoAd(Activity activity) {
+        if (shown) {
+            return;
+        }
+        shown = true;
+        TTAdNative.MAIN.post(() -> {
+            if (listener != null) listener.onAdShow();
+        });
+        TTAdNative.MAIN.post(() -> {
+            if (listener != null) listener.onVideoComplete();
+        });
+        TTAdNative.MAIN.post(() -> {
+            if (listener != null) listener.onAdClose();
+        });
+    }
+
+    public interface FullScreenVideoAdInteractionListener {
+        void onAdShow();
+
+        void onAdVideoBarClick();
+
+        void onAdClose();
+
+        void onVideoComplete();
+
+        void onSkippedVideo();
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the Kuaishou ad SDK: an ad request, kept as built.
+package com.kwad.sdk.api;
+
+public class KsScene {
+    final long posId;
+    int screenOrientation;
+
+    KsScene(long posId) {
+        this.posId = posId;
+    }
+
+    public static class Builder {
+        private final KsScene scene;
+
+        public Builder(long posId) {
+            scene = new KsScene(posId);
+        }
+
+        public Builder screenOrientation(int screenOrientation) {
+            scene.screenOrientation = screenOrientation;
+            return this;
+        }
+
+        public KsScene build() {
+            return scene;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+// Stand-in for the GDT ad SDK: a splash placeholder that ends by itself after a 3 s countdown.
+package com.qq.e.ads.splash;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.qq.e.comm.util.AdError;
+
+public class SplashAD {
+    static final long COUNTDOWN_MS = 3000;
+
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final Activity activity;
+    private final String posId;
+    private final SplashADListener listener;
+    final int fetchDelay;
+
+    public SplashAD(Activity activity, String posId, SplashADListener listener, int fetchDelay) {
+        this.activity = activity;
+        this.posId = posId;
+        this.listener = listener;
+        this.fetchDelay = fetchDelay;
+    }
+
+    /**
+     * Posts onNoAD for a missing position id. Else posts onADLoaded, adds the placeholder to the
+     * container, calls onADPresent, onADExposure and onADTick(3000), ticks each second with the
+     * milliseconds left and calls onADDismissed when the 3 s are over.
+     */
+    public void fetchAndShowIn(final ViewGroup container) {
+        if (TextUtils.isEmpty(posId)) {
+            main.post(() -> listener.onNoAD(new AdError(AdError.NO_POS_ID, "position id is missing")));
+            return;
+        }
+        main.post(() -> listener.onADLoaded(SystemClock.elapsedRealtime() + COUNTDOWN_MS));
+        main.post(() -> {
+            TextView ad = new TextView(activity);
+            ad.setText("AD");
+            ad.setTextColor(Color.WHITE);
+            ad.setGravity(Gravity.CENTER);
+            ad.setBackgroundColor(Color.rgb(211, 47, 47));
+            ad.setOnClickListener(v -> listener.onADClicked());
+            container.addView(ad, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+            listener.onADPresent();
+            listener.onADExposure();
+            for (long passed = 0; passed < COUNTDOWN_MS; passed += 1000) {
+                final long left = COUNTDOWN_MS - passed;
+                main.postDelayed(() -> listener.onADTick(left), passed);
+            }
+            main.postDelayed(listener::onADDismissed, COUNTDOWN_MS);
+        });
+    }
+}
