@@ -7,6 +7,9 @@ public class TTFullScreenVideoAd {
     private FullScreenVideoAdInteractionListener listener;
     private boolean shown;
 
+    TTFullScreenVideoAd() {
+    }
+
     public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) {
         this.listener = listener;
     }
