@@ -1,15 +1,99 @@
-// Part of the stand-in server (see StubServer).
+// Part of the stand-in server (see StubServer): the app's book server, at the paths BookApi calls.
 package stubserver;
 
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.TreeMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
-final class BookServerStub {
+public final class BookServerStub {
+
+    /** Settings file in the data folder: ad place codes and their settings (see the file). */
+    public static final String SETTINGS = "ads-settings.properties";
+
+    /** What has arrived, as form fields, in order. */
+    public static final List<Map<String, String>> DEVICES = new CopyOnWriteArrayList<>();
+    public static final List<Map<String, String>> REPORTS = new CopyOnWriteArrayList<>();
+    public static final List<Map<String, String>> AD_RECORDS = new CopyOnWriteArrayList<>();
 
     private BookServerStub() {
     }
 
-    static void register(HttpServer server, File data) {
+    static void register(HttpServer server, final File data) {
+        server.createContext("/ads/settings", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                File file = new File(data, SETTINGS);
+                if (!file.isFile()) {
+                    answer(exchange, 404, "{}");
+                    return;
+                }
+                Properties settings = new Properties();
+                try (Reader in = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
+                    settings.load(in);
+                }
+                Map<String, String> map = new TreeMap<>();
+                for (String key : settings.stringPropertyNames()) {
+                    map.put(key, settings.getProperty(key));
+                }
+                answer(exchange, 200, new Gson().toJson(map));
+            }
+        });
+        server.createContext("/device/register", recorder(DEVICES));
+        server.createContext("/action/report", recorder(REPORTS));
+        server.createContext("/ads/record", recorder(AD_RECORDS));
+    }
+
+    /** Keeps the posted form in the list and answers {"code":0}. */
+    private static HttpHandler recorder(final List<Map<String, String>> list) {
+        return new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                list.add(form(exchange.getRequestBody()));
+                answer(exchange, 200, "{\"code\":0}");
+            }
+        };
+    }
+
+    private static Map<String, String> form(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            bytes.write(buffer, 0, n);
+        }
+        Map<String, String> fields = new LinkedHashMap<>();
+        for (String pair : bytes.toString("UTF-8").split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                fields.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return fields;
+    }
+
+    private static void answer(HttpExchange exchange, int code, String json) throws IOException {
+        byte[] body = json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(code, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
     }
 }

@@ -1,10 +1,18 @@
 package com.fenvora.qynovels;
 
 import android.app.Application;
+import android.provider.Settings;
+
+import com.fenvora.qynovels.api.BookApi;
+import com.fenvora.qynovels.api.OkHttpClientInstance;
+import com.fenvora.qynovels.component.AppComponent;
+import com.fenvora.qynovels.utils.SharedPreferencesUtil;
 
 public class ReaderApplication extends Application {
 
     private static ReaderApplication sInstance;
+
+    private AppComponent appComponent;
 
     public static ReaderApplication getsInstance() {
         return sInstance;
@@ -14,5 +22,25 @@ public class ReaderApplication extends Application {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        SharedPreferencesUtil.getInstance().putLong("app_init_time", System.currentTimeMillis());
+        appComponent = new AppComponent() {
+            @Override
+            public BookApi getReaderApi() {
+                return BookApi.getInstance(OkHttpClientInstance.getInstance());
+            }
+        };
+    }
+
+    public AppComponent getAppComponent() {
+        return appComponent;
+    }
+
+    /**
+     * The device's id for the ad SDKs and the book server: its ANDROID_ID, or "".
+     */
+    public static String getOAID() {
+        String id = sInstance == null ? null
+                : Settings.Secure.getString(sInstance.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
     }
 }

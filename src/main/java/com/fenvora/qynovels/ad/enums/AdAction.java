@@ -1,0 +1,7 @@
+package com.fenvora.qynovels.ad.enums;
+
+public enum AdAction {
+    LOADING,
+    SHOW,
+    CLICK
+}

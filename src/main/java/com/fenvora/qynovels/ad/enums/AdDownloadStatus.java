@@ -1,0 +1,5 @@
+package com.fenvora.qynovels.ad.enums;
+
+public enum AdDownloadStatus {
+    STATELESS
+}
