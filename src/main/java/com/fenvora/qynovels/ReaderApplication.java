@@ -3,10 +3,14 @@ package com.fenvora.qynovels;
 import android.app.Application;
 import android.provider.Settings;
 
+import com.bytedance.sdk.openadsdk.TTAdConfig;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.fenvora.qynovels.api.BookApi;
 import com.fenvora.qynovels.api.OkHttpClientInstance;
 import com.fenvora.qynovels.component.AppComponent;
+import com.fenvora.qynovels.constant.ADConstants;
 import com.fenvora.qynovels.utils.SharedPreferencesUtil;
+import com.qq.e.comm.managers.GDTADManager;
 
 public class ReaderApplication extends Application {
 
@@ -29,6 +33,11 @@ public class ReaderApplication extends Application {
                 return BookApi.getInstance(OkHttpClientInstance.getInstance());
             }
         };
+        TTAdSdk.init(this, new TTAdConfig.Builder()
+                .appId(ADConstants.getCSJAppID())
+                .appName(getString(R.string.app_name))
+                .build());
+        GDTADManager.getInstance().initWith(this, ADConstants.getAppID());
     }
 
     public AppComponent getAppComponent() {
