@@ -1,0 +1,6 @@
+package com.fenvora.qynovels.ui.bookstack.fragment;
+
+import android.support.v4.app.Fragment;
+
+public class TopRankFragment extends Fragment {
+}

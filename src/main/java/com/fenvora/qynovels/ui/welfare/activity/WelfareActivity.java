@@ -1,0 +1,6 @@
+package com.fenvora.qynovels.ui.welfare.activity;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class WelfareActivity extends AppCompatActivity {
+}
