@@ -1,0 +1,152 @@
+package com.fenvora.qynovels.ui.main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.fenvora.qynovels.R;
+import com.fenvora.qynovels.api.BookApi;
+import com.fenvora.qynovels.constant.ADConstants;
+import com.fenvora.qynovels.dialog.CheckPremissionAndAgreementDialog;
+import com.fenvora.qynovels.dialog.CheckPremissionDialog;
+import com.fenvora.qynovels.ui.bookstack.activity.FirstFavoriteNewActivity;
+import com.fenvora.qynovels.utils.SharedPreferencesUtil;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+
+import stubserver.BookServerStub;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+    private static final String[] PERMISSIONS = {Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private HttpServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0, folder.getRoot());
+        BookApi.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        BookServerStub.DEVICES.clear();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    /** Writes the stand-in's settings: every ad place on except the splash, which is given. */
+    private void settings(String splash, String source) throws Exception {
+        StringBuilder s = new StringBuilder("1=" + splash + "\n1-setting=0\n1-source=" + source
+                + "\n2-setting=3\n2-source=1:1\n2-type=1\n4-source=1:0:0:0\n14-setting=5\napp-source=1\n");
+        for (int i = 2; i <= 14; i++) s.append(i).append("=true\n");
+        Files.write(new File(folder.getRoot(), BookServerStub.SETTINGS).toPath(), s.toString().getBytes("UTF-8"));
+    }
+
+    private ShadowActivity launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashActivity.class);
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, intent).setup();
+        return shadowOf(controller.get());
+    }
+
+    /** Idles the main looper until the condition holds, 5 s at most. */
+    private static void await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 100 && !condition.call(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.call());
+    }
+
+    @Test
+    public void firstLaunchKeepsInviteCodeRegistersAndOpensFavourites() throws Exception {
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", "INV42"));
+        ShadowActivity splash = launch();
+        assertEquals("INV42", SharedPreferencesUtil.getInstance().getString("invite_code", null));
+        await(() -> !BookServerStub.DEVICES.isEmpty());
+        assertEquals("INV42", BookServerStub.DEVICES.get(0).get("invite_code"));
+        assertEquals(null, splash.getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        Intent next = splash.getNextStartedActivity();
+        assertEquals(FirstFavoriteNewActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("fromfirst", false));
+    }
+
+    @Test
+    public void laterLaunchWithSplashOffStoresSettingsAndOpensHome() throws Exception {
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        SharedPreferencesUtil.getInstance().putBoolean("first_install", false);
+        settings("false", "1:0:0");
+        ShadowActivity splash = launch();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        await(() -> splash.peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), splash.getNextStartedActivity().getComponent().getClassName());
+        // 2-setting 3 and 1-setting 0 are both stored as 4
+        assertEquals(4, app.getSharedPreferences("qynovels", Context.MODE_PRIVATE).getInt(ADConstants.AD_LIU_INDEX, 0));
+        assertEquals(4, app.getSharedPreferences("qynovels", Context.MODE_PRIVATE).getInt(ADConstants.AD_SPLASH_TIME, 0));
+    }
+
+    @Test
+    public void laterLaunchShowsTheWeightedSplashAdThenOpensHome() throws Exception {
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        SharedPreferencesUtil.getInstance().putBoolean("first_install", false);
+        settings("true", "1:0:0");
+        ShadowActivity splash = launch();
+        FrameLayout container = splash.getThisActivity().findViewById(R.id.splash_container);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        await(() -> container.getChildCount() == 1);
+        assertEquals(null, splash.peekNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(MainActivity.class.getName(), splash.getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void missingPermissionShowsDialogWhoseConfirmAsksForAllThree() {
+        ShadowActivity splash = launch();
+        CheckPremissionDialog dialog = (CheckPremissionDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.dialog_permission_tv_confirm).performClick();
+        assertEquals(Arrays.asList(PERMISSIONS), Arrays.asList(splash.getLastRequestedPermission().requestedPermissions));
+    }
+
+    @Test
+    public void yingyongbaoChannelShowsAgreementDialogWhoseCloseFinishes() throws Exception {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putString("UMENG_CHANNEL", "yingyongbao");
+        ShadowActivity splash = launch();
+        CheckPremissionAndAgreementDialog dialog = (CheckPremissionAndAgreementDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.dialog_permission_tv_close).performClick();
+        assertTrue(splash.getThisActivity().isFinishing());
+    }
+}
