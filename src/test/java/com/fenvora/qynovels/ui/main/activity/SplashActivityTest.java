@@ -73,10 +73,10 @@ public class SplashActivityTest {
         Files.write(new File(folder.getRoot(), BookServerStub.SETTINGS).toPath(), s.toString().getBytes("UTF-8"));
     }
 
-    private ShadowActivity launch() {
+    private SplashActivity launch() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashActivity.class);
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, intent).setup();
-        return shadowOf(controller.get());
+        return controller.get();
     }
 
     /** Idles the main looper until the condition holds, 5 s at most. */
@@ -92,7 +92,7 @@ public class SplashActivityTest {
     public void firstLaunchKeepsInviteCodeRegistersAndOpensFavourites() throws Exception {
         shadowOf(app).grantPermissions(PERMISSIONS);
         ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", "INV42"));
-        ShadowActivity splash = launch();
+        ShadowActivity splash = shadowOf(launch());
         assertEquals("INV42", SharedPreferencesUtil.getInstance().getString("invite_code", null));
         await(() -> !BookServerStub.DEVICES.isEmpty());
         assertEquals("INV42", BookServerStub.DEVICES.get(0).get("invite_code"));
@@ -108,7 +108,7 @@ public class SplashActivityTest {
         shadowOf(app).grantPermissions(PERMISSIONS);
         SharedPreferencesUtil.getInstance().putBoolean("first_install", false);
         settings("false", "1:0:0");
-        ShadowActivity splash = launch();
+        ShadowActivity splash = shadowOf(launch());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         await(() -> splash.peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), splash.getNextStartedActivity().getComponent().getClassName());
@@ -122,8 +122,9 @@ public class SplashActivityTest {
         shadowOf(app).grantPermissions(PERMISSIONS);
         SharedPreferencesUtil.getInstance().putBoolean("first_install", false);
         settings("true", "1:0:0");
-        ShadowActivity splash = launch();
-        FrameLayout container = splash.getThisActivity().findViewById(R.id.splash_container);
+        SplashActivity activity = launch();
+        ShadowActivity splash = shadowOf(activity);
+        FrameLayout container = activity.findViewById(R.id.splash_container);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         await(() -> container.getChildCount() == 1);
         assertEquals(null, splash.peekNextStartedActivity());
@@ -133,7 +134,7 @@ public class SplashActivityTest {
 
     @Test
     public void missingPermissionShowsDialogWhoseConfirmAsksForAllThree() {
-        ShadowActivity splash = launch();
+        ShadowActivity splash = shadowOf(launch());
         CheckPremissionDialog dialog = (CheckPremissionDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.dialog_permission_tv_confirm).performClick();
@@ -144,9 +145,9 @@ public class SplashActivityTest {
     public void yingyongbaoChannelShowsAgreementDialogWhoseCloseFinishes() throws Exception {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.metaData.putString("UMENG_CHANNEL", "yingyongbao");
-        ShadowActivity splash = launch();
+        SplashActivity activity = launch();
         CheckPremissionAndAgreementDialog dialog = (CheckPremissionAndAgreementDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.dialog_permission_tv_close).performClick();
-        assertTrue(splash.getThisActivity().isFinishing());
+        assertTrue(activity.isFinishing());
     }
 }
