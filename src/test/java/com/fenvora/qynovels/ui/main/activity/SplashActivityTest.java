@@ -1,6 +1,7 @@
 package com.fenvora.qynovels.ui.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
@@ -96,8 +98,8 @@ public class SplashActivityTest {
         assertEquals("INV42", SharedPreferencesUtil.getInstance().getString("invite_code", null));
         await(() -> !BookServerStub.DEVICES.isEmpty());
         assertEquals("INV42", BookServerStub.DEVICES.get(0).get("invite_code"));
-        assertEquals(null, splash.getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertNull(splash.getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent next = splash.getNextStartedActivity();
         assertEquals(FirstFavoriteNewActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("fromfirst", false));
@@ -109,7 +111,7 @@ public class SplashActivityTest {
         SharedPreferencesUtil.getInstance().putBoolean("first_install", false);
         settings("false", "1:0:0");
         ShadowActivity splash = shadowOf(launch());
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         await(() -> splash.peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), splash.getNextStartedActivity().getComponent().getClassName());
         // 2-setting 3 and 1-setting 0 are both stored as 4
@@ -125,10 +127,10 @@ public class SplashActivityTest {
         SplashActivity activity = launch();
         ShadowActivity splash = shadowOf(activity);
         FrameLayout container = activity.findViewById(R.id.splash_container);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         await(() -> container.getChildCount() == 1);
-        assertEquals(null, splash.peekNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertNull(splash.peekNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(MainActivity.class.getName(), splash.getNextStartedActivity().getComponent().getClassName());
     }
 
