@@ -1,11 +1,13 @@
 package com.fenvora.qynovels.manager;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.fenvora.qynovels.ReaderApplication;
 import com.fenvora.qynovels.ad.enums.AdAction;
 import com.fenvora.qynovels.ad.enums.AdDownloadStatus;
@@ -16,6 +18,8 @@ import com.fenvora.qynovels.common.AdVideoCallback;
 import com.fenvora.qynovels.utils.SharedPreferencesUtil;
 
 import java.util.Random;
+import com.fenvora.qynovels.common.AdSplashCallback;
+import com.fenvora.qynovels.constant.ADConstants;
 
 import rx.subscriptions.CompositeSubscription;
 
@@ -139,5 +143,51 @@ public class AdManager {
 
     public void initPermission() {
         TTAdSdk.getAdManager().requestPermissionIfNecessary(ReaderApplication.getsInstance());
+    }
+    /**
+     * Loads the CSJ splash ad; the loaded ad goes to onAdDataSuccess, and then its click, skip and
+     * time-over to the callback.
+     */
+    public void loadSplashAd(final AdSplashCallback<TTSplashAd> callback) {
+        AdSlot adSlot = new AdSlot.Builder().setCodeId(ADConstants.getCSJSplashID()).setSupportDeepLink(true)
+                .setImageAcceptedSize(1080, 1920).build();
+        TTAdSdk.getAdManager().createAdNative(ReaderApplication.getsInstance()).loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                callback.onError(message);
+            }
+
+            @Override
+            public void onTimeout() {
+                callback.onTimeout();
+            }
+
+            @Override
+            public void onSplashAdLoad(TTSplashAd ad) {
+                if (ad != null) {
+                    ad.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
+                        @Override
+                        public void onAdClicked(View view, int type) {
+                            callback.onAdClicked();
+                        }
+
+                        @Override
+                        public void onAdShow(View view, int type) {
+                        }
+
+                        @Override
+                        public void onAdSkip() {
+                            callback.onAdSkip();
+                        }
+
+                        @Override
+                        public void onAdTimeOver() {
+                            callback.onAdTimeOver();
+                        }
+                    });
+                }
+                callback.onAdDataSuccess(ad);
+            }
+        });
     }
 }
