@@ -1,0 +1,5 @@
+package com.prisatra.sdk.gamesdk;
+
+public interface IJzInitGameSdkCallback {
+    void jzInitGameSdkCallback(JzMessage message);
+}

@@ -1,0 +1,4 @@
+package com.prisatra.sdk.gamesdk.model;
+
+public class AdParams {
+}

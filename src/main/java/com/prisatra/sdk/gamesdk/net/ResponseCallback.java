@@ -1,0 +1,5 @@
+package com.prisatra.sdk.gamesdk.net;
+
+public interface ResponseCallback<T> {
+    void onResponse(T response);
+}
