@@ -1,8 +1,8 @@
 package com.prisatra.sdk.gamesdk;
 
 import com.prisatra.sdk.gamesdk.model.AdEvent;
-import com.prisatra.sdk.gamesdk.http.HttpResponse;
-import com.prisatra.sdk.gamesdk.http.ResponseCallback;
+import com.prisatra.sdk.gamesdk.net.HttpResponse;
+import com.prisatra.sdk.gamesdk.net.ResponseCallback;
 
 import org.json.JSONObject;
 
@@ -27,7 +27,7 @@ class ImageResponseHandler implements ResponseCallback<HttpResponse> {
 			int i;
 			try {
 				JSONObject localJSONObject = new JSONObject(str);
-				AdEvent.parse(this.parent.getContext(), localJSONObject);
+				AdEvent.fromJson(this.parent.getContext(), localJSONObject);
 				// The useful payload is a JSON string nested under "data", so it is parsed a
 				// second time.
 				str = localJSONObject.getString("data");

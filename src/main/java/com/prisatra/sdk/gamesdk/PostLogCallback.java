@@ -1,7 +1,7 @@
 package com.prisatra.sdk.gamesdk;
 
-import com.prisatra.sdk.gamesdk.http.HttpResponse;
-import com.prisatra.sdk.gamesdk.http.ResponseCallback;
+import com.prisatra.sdk.gamesdk.net.HttpResponse;
+import com.prisatra.sdk.gamesdk.net.ResponseCallback;
 
 import java.net.HttpURLConnection;
 
@@ -20,7 +20,7 @@ final class PostLogCallback implements ResponseCallback<HttpResponse> {
 
     @Override
     public void onResponse(HttpResponse response) {
-        if(response.status == HttpURLConnection.HTTP_OK){
+        if(response.statusCode == HttpURLConnection.HTTP_OK){
             try {
                 JSONObject object = new JSONObject(response.body.toString());
                 // Success means HTTP 200 with a JSON "code" of "0". Other statuses and codes pass

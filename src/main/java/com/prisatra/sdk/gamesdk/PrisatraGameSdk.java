@@ -9,11 +9,11 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.prisatra.sdk.gamesdk.http.HttpClient;
-import com.prisatra.sdk.gamesdk.http.HttpRequest;
-import com.prisatra.sdk.gamesdk.http.HttpResponse;
-import com.prisatra.sdk.gamesdk.http.ResponseCallback;
-import com.prisatra.sdk.gamesdk.request.AdEvent;
+import com.prisatra.sdk.gamesdk.net.HttpClient;
+import com.prisatra.sdk.gamesdk.net.HttpRequest;
+import com.prisatra.sdk.gamesdk.net.HttpResponse;
+import com.prisatra.sdk.gamesdk.net.ResponseCallback;
+import com.prisatra.sdk.gamesdk.model.AdEvent;
 import com.prisatra.sdk.gamesdk.callback.JzGDTUnifiedBannerADListenerCallBack;
 import com.prisatra.sdk.gamesdk.callback.JzGDTUnifiedInterstitialADListenerCallBack;
 import com.prisatra.sdk.gamesdk.callback.JzTTBannerAdListenerCallBack;
@@ -165,7 +165,7 @@ public class PrisatraGameSdk {
         String body = SdkUtils.buildUrlQuery(map, "utf-8").toString();
 
         HttpRequest request = new HttpRequest(initListener);
-        request.baseUrl(SdkConfig2.baseUrl).path("/init").params(map);
+        request.setBaseUrl(SdkConfig2.baseUrl).setPath("/init").setParams(map);
         Logger.log(SdkConfig2.baseUrl + "/init");
 
         HttpClient.getInstance().execute(request);

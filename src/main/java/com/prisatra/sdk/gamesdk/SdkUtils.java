@@ -5,8 +5,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
 
-import com.prisatra.sdk.gamesdk.http.HttpClient;
-import com.prisatra.sdk.gamesdk.http.HttpRequest;
+import com.prisatra.sdk.gamesdk.net.HttpClient;
+import com.prisatra.sdk.gamesdk.net.HttpRequest;
 
 import java.net.URLEncoder;
 import java.util.HashMap;
