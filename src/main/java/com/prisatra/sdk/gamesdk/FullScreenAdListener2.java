@@ -10,9 +10,9 @@ import org.json.JSONObject;
  */
 class FullScreenAdListener2 implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
 
-    final GameActivity.FullScreenAdLoadListener host;
+    final GameActivity.TtFullScreenVideoCallback host;
 
-    FullScreenAdListener2(GameActivity.FullScreenAdLoadListener host) {
+    FullScreenAdListener2(GameActivity.TtFullScreenVideoCallback host) {
         this.host = host;
     }
 

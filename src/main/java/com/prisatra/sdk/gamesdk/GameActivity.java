@@ -91,7 +91,7 @@ public class GameActivity extends Activity implements  UnifiedBannerADListener {
 
     String viewType;
     Context appContext;
-    private WebViewClient webViewClient = new GameWebViewClient(this);
+    private WebViewClient webViewClient = new RedirectWebViewClient(this);
 
     UnifiedBannerView bannerView;
     RelativeLayout loadingLayout;
@@ -1035,6 +1035,7 @@ public class GameActivity extends Activity implements  UnifiedBannerADListener {
     }
 
     class TtFullScreenVideoCallback implements TTAdNative.FullScreenVideoAdListener {
+        final GameActivity activity = GameActivity.this;
 
         int orientation = 1;
 
@@ -1082,6 +1083,7 @@ public class GameActivity extends Activity implements  UnifiedBannerADListener {
 
     boolean rewardEarned = false;
     class TtRewardVideoCallback implements TTAdNative.RewardVideoAdListener {
+        final GameActivity activity = GameActivity.this;
         int orientation = 1;
 
         public TtRewardVideoCallback(int orientation) {
@@ -1123,6 +1125,7 @@ public class GameActivity extends Activity implements  UnifiedBannerADListener {
     }
 
     class TtSplashCallback implements TTAdNative.SplashAdListener {
+        final GameActivity activity = GameActivity.this;
 
         @Override
         public void onError(int code, String message) {

@@ -51,6 +51,7 @@ class GameMessageHandler extends Handler {
 			if (localAdEvent.code == 0) {
 				this.activity.pendingAd = localAdEvent;
 				Logger.log(localAdEvent.toString());
+				sendEmptyMessage(40);
 			}
 			break;
 
@@ -89,24 +90,24 @@ class GameMessageHandler extends Handler {
 			break;
 
 		case 41:
-			if (this.activity.adQueue.size() != 0) {
-				this.activity.adQueue.clear();
+			if (this.activity.cachedStatuses.size() != 0) {
+				this.activity.cachedStatuses.clear();
 			}
-			if (this.activity.reportQueue.size() != 0) {
+			if (this.activity.failedStatuses.size() != 0) {
 				// Each queued report type is sent with status 3, then both queues are emptied so
 				// nothing is sent twice.
-				for (String reportType : this.activity.reportQueue) {
+				for (String reportType : this.activity.failedStatuses) {
 					this.activity.reportAdStatus(reportType, 1, 3);
 				}
-				this.activity.reportQueue.clear();
+				this.activity.failedStatuses.clear();
 			}
 			break;
 
 		// Marks the page as reloaded and clears needReload in the same step.
 		case 43:
-			this.activity.hasReloaded = true;
+			this.activity.ready = true;
 			this.activity.webView.loadUrl(this.activity.url);
-			this.activity.needReload = false;
+			this.activity.shown = false;
 			break;
 
 		case 68:
@@ -197,13 +198,13 @@ class GameMessageHandler extends Handler {
 		// Banner, splash and interstitial loads are skipped while their AdSlot is null.
 		case 27:
 			if (activity.bannerSlot != null){
-				activity.ttAdNative.loadBannerExpressAd(activity.bannerSlot, activity.new BannerExpressAdListener());
+				activity.ttAdNative.loadBannerExpressAd(activity.bannerSlot, activity.new TtBannerCallback());
 			}
 			break;
 
 		case 28://开屏广告
 			if (activity.splashSlot != null){
-				activity.ttAdNative.loadSplashAd(activity.splashSlot,activity.new SplashAdListener());
+				activity.ttAdNative.loadSplashAd(activity.splashSlot,activity.new TtSplashCallback());
 			}
 			break;
 
@@ -295,7 +296,7 @@ class GameMessageHandler extends Handler {
 				// reports status 1, 5.
 				ttFullScreenAd.showFullScreenVideoAd(activity);
 				//开启下一轮的缓存加载逻辑
-				activity.ttAdNative.loadFullScreenVideoAd(activity.fullScreenSlot, activity.new FullScreenVideoCallback(1));
+				activity.ttAdNative.loadFullScreenVideoAd(activity.fullScreenSlot, activity.new TtFullScreenVideoCallback(1));
 
 				String  reportType = SdkUtils.joinDigits(1, 5,
 						0);
@@ -305,7 +306,7 @@ class GameMessageHandler extends Handler {
 			break;
 		case 33:
 			if (activity.interstitialSlot != null){
-				activity.ttAdNative.loadInteractionExpressAd(activity.interstitialSlot,activity.new InteractionAdListener());
+				activity.ttAdNative.loadInteractionExpressAd(activity.interstitialSlot,activity.new TtNativeExpressCallback());
 			}
 			break;
 

@@ -4,8 +4,8 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.prisatra.sdk.gamesdk.model.AdEvent;
-import com.prisatra.sdk.gamesdk.http.HttpResponse;
-import com.prisatra.sdk.gamesdk.http.ResponseCallback;
+import com.prisatra.sdk.gamesdk.net.HttpResponse;
+import com.prisatra.sdk.gamesdk.net.ResponseCallback;
 
 import org.json.JSONObject;
 
@@ -30,7 +30,7 @@ class InitGameSdkCallback implements ResponseCallback<HttpResponse> {
 			Logger.log("initGameSDKCallback " + str);
 			// An empty body with status 200 is handled the same way as a failed HTTP status.
 			if (TextUtils.isEmpty(str)) {
-				this.activity.messageHandler.sendEmptyMessage(22);
+				this.activity.handler.sendEmptyMessage(22);
 				return;
 			}
 			try {
@@ -38,14 +38,14 @@ class InitGameSdkCallback implements ResponseCallback<HttpResponse> {
 				// Message 21 must carry an AdEvent, because GameMessageHandler casts obj to that
 				// type.
 				Message localMessage = MessageFactory.create(21,
-						AdEvent.parse(this.activity.appContext, localJSONObject));
-				this.activity.messageHandler.sendMessage(localMessage);
+						AdEvent.fromJson(this.activity.appContext, localJSONObject));
+				this.activity.handler.sendMessage(localMessage);
 			} catch (Exception exception) {
 				Logger.log("initGameSDKCallback " + exception.getMessage() + ".......error");
 			}
 		} else {
 			Logger.log(response.body + " " + response.statusCode);
-			this.activity.messageHandler.sendEmptyMessage(22);
+			this.activity.handler.sendEmptyMessage(22);
 		}
 
 	}

@@ -10,9 +10,9 @@ import org.json.JSONObject;
  */
 class RewardAdListener3 implements TTRewardVideoAd.RewardAdInteractionListener {
 
-    final GameActivity.RewardAdLoadListener host;
+    final GameActivity.TtRewardVideoCallback host;
 
-    RewardAdListener3(GameActivity.RewardAdLoadListener host) {
+    RewardAdListener3(GameActivity.TtRewardVideoCallback host) {
         this.host = host;
     }
 

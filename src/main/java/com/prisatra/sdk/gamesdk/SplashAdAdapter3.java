@@ -14,10 +14,10 @@ import com.bytedance.sdk.openadsdk.TTSplashAd;
  */
 class SplashAdAdapter3 extends AbstractSplashView {
 
-    final GameActivity.SplashAdLoadListener host;
+    final GameActivity.TtSplashCallback host;
     final TTSplashAd splashAd;
 
-    SplashAdAdapter3(GameActivity.SplashAdLoadListener host, TTSplashAd splashAd) {
+    SplashAdAdapter3(GameActivity.TtSplashCallback host, TTSplashAd splashAd) {
         this.host = host;
         this.splashAd = splashAd;
     }
