@@ -70,7 +70,7 @@ public class GameActivityTest {
         assertEquals(Arrays.asList(js("10"), js("0")), open(activity, 1, 4));
         assertEquals(Arrays.asList(js("0")), open(activity, 1, 6));
         open(activity, 1, 7);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         open(activity, 1, 2);
         assertEquals(FullScreenAdActivity.class.getName(), nextStarted().getComponent().getClassName());
         open(activity, 2, 1);
@@ -78,6 +78,8 @@ public class GameActivityTest {
         open(activity, 2, 2);
         assertEquals(1, ((android.view.ViewGroup) activity.findViewById(R.id.viewgrop1)).getChildCount());
         assertEquals(Arrays.asList(js("10"), js("0")), open(activity, 2, 3));
+        open(activity, 2, 7);
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
