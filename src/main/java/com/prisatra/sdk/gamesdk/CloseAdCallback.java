@@ -2,8 +2,8 @@ package com.prisatra.sdk.gamesdk;
 
 import android.text.TextUtils;
 
-import com.prisatra.sdk.gamesdk.http.HttpResponse;
-import com.prisatra.sdk.gamesdk.http.ResponseCallback;
+import com.prisatra.sdk.gamesdk.net.HttpResponse;
+import com.prisatra.sdk.gamesdk.net.ResponseCallback;
 
 import java.net.HttpURLConnection;
 
