@@ -65,7 +65,8 @@ public final class GameCenterStub {
         }
         String key = findGame(games, params);
         if (path.equals("/init")) {
-            sendJson(exchange, key == null ? "{\"code\":1001,\"msg\":\"unknown appkey\"}"
+            // The SDK reads data's userid and id whatever the code, so an unknown appkey gets them empty.
+            sendJson(exchange, key == null ? "{\"code\":1001,\"msg\":\"unknown appkey\",\"data\":{\"userid\":\"\",\"id\":\"\"}}"
                     : "{\"code\":0,\"data\":{" + fields(games, key, base, "userid", "id", "url", "gameId", "title",
                     "gameIcon") + ",\"type\":" + games.getProperty(key + ".type", "0") + "}}");
         } else if (path.equals("/GetMaterial")) {
