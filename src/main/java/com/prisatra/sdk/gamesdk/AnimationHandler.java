@@ -38,38 +38,38 @@ class AnimationHandler extends Handler {
         // RotateTimerTask sends codes 1 to 15. Codes 9 to 11 and 13 to 15 match nothing here, so
         // those ticks are pauses.
         if (message.what == 1) {
-            activity.testText1.startAnimation(b1);
+            activity.test1.startAnimation(b1);
         }
         if (message.what == 2) {
-            activity.testText2.startAnimation(b2);
+            activity.test2.startAnimation(b2);
         }
         if (message.what == 3) {
-            activity.testText3.startAnimation(b3);
+            activity.test3.startAnimation(b3);
         }
         if (message.what == 4) {
-            activity.testText4.startAnimation(b4);
+            activity.test4.startAnimation(b4);
         }
         if (message.what == 5) {
-            activity.testText5.startAnimation(b5);
+            activity.test5.startAnimation(b5);
         }
         if (message.what == 6) {
-            activity.testText6.startAnimation(b6);
+            activity.test6.startAnimation(b6);
         }
         if (message.what == 7) {
-            activity.testText7.startAnimation(b7);
+            activity.test7.startAnimation(b7);
         }
         if (message.what == 8) {
-            activity.testText8.startAnimation(b8);
+            activity.test8.startAnimation(b8);
         }
         if (message.what == 12) {
-            activity.testText1.startAnimation(bAll);
-            activity.testText2.startAnimation(bAll);
-            activity.testText3.startAnimation(bAll);
-            activity.testText4.startAnimation(bAll);
-            activity.testText5.startAnimation(bAll);
-            activity.testText6.startAnimation(bAll);
-            activity.testText7.startAnimation(bAll);
-            activity.testText8.startAnimation(bAll);
+            activity.test1.startAnimation(bAll);
+            activity.test2.startAnimation(bAll);
+            activity.test3.startAnimation(bAll);
+            activity.test4.startAnimation(bAll);
+            activity.test5.startAnimation(bAll);
+            activity.test6.startAnimation(bAll);
+            activity.test7.startAnimation(bAll);
+            activity.test8.startAnimation(bAll);
         }
         super.handleMessage(message);
     }

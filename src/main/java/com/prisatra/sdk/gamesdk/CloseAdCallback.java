@@ -2,8 +2,8 @@ package com.prisatra.sdk.gamesdk;
 
 import android.text.TextUtils;
 
-import com.prisatra.sdk.gamesdk.http.HttpResponse;
-import com.prisatra.sdk.gamesdk.http.ResponseCallback;
+import com.prisatra.sdk.gamesdk.net.HttpResponse;
+import com.prisatra.sdk.gamesdk.net.ResponseCallback;
 
 import java.net.HttpURLConnection;
 
@@ -22,8 +22,8 @@ class CloseAdCallback implements ResponseCallback<HttpResponse> {
 
     @Override
     public void onResponse(HttpResponse response) {
-        Logger.log(response.status + "-----closeGameAdSDKCallback---->" + response.body);
-        if (response.status == HttpURLConnection.HTTP_OK) {
+        Logger.log(response.statusCode + "-----closeGameAdSDKCallback---->" + response.body);
+        if (response.statusCode == HttpURLConnection.HTTP_OK) {
             String body = response.body;
             Logger.log(body);
             // An empty body returns early and leaves the saved values untouched.
@@ -72,7 +72,7 @@ class CloseAdCallback implements ResponseCallback<HttpResponse> {
             } catch (Exception ignored) {
             }
         } else {
-            Logger.log(response.body + " " + response.status);
+            Logger.log(response.body + " " + response.statusCode);
         }
     }
 }

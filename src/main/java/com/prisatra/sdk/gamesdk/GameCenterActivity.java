@@ -40,7 +40,7 @@ import com.prisatra.sdk.gamesdk.callback.JzTTRewardVideoAdListenerCallBack;
 import com.prisatra.sdk.gamesdk.callback.JzTTSplashListenerCallBack;
 import com.prisatra.sdk.gamesdk.model.AdConfig;
 import com.prisatra.sdk.gamesdk.model.AdParams;
-import com.prisatra.sdk.gamesdk.net.BaseResponse;
+import com.prisatra.sdk.gamesdk.net.HttpResponse;
 import com.prisatra.sdk.gamesdk.net.ResponseCallback;
 import com.prisatra.sdk.gamesdk.utils.CircleImageView;
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -83,7 +83,7 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
 
 
     WebView webView;
-    LinearLayout loadingLayout;
+    LinearLayout loadingView;
     CircleImageView loadingIcon;
     TextView progressText;
     TextView test1;
@@ -108,12 +108,12 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
     private SplashAD splashAD;
     private RewardVideoAD rewardVideoAd;
     private LinearLayout splashContainer;
-    TTRewardVideoAd mTTRewardVideoAd = null;
+    TTRewardVideoAd ttRewardVideoAd = null;
     private TTRewardVideoAd tv1 = null;
     private TTRewardVideoAd tv2 = null;
     UnifiedBannerView bv;
     FrameLayout bannerLayout;
-    AdConfig pup;
+    AdConfig openAdParams;
     TTFullScreenVideoAd mttFullVideoAd = null;
 
     TTAdNative ttNative;
@@ -127,8 +127,8 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
     AdParams adParams;
     int errorCount;
     int loadCount = 0;
-    int animationIndex = 1;
-    private int retryCount = 0;
+    int webOrientation = 1;
+    int retryCount = 0;
     String horizontal_full_id, vertical_full_id;
     Timer refreshTimer, gameTimer;
     private TimerTask refreshTask;
@@ -147,7 +147,7 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
     ArrayList<String> statusList = new ArrayList<>();
     ArrayList<String> pendingStatusList = new ArrayList<>();
     private List<TTNativeExpressAd> mTTAdList = new ArrayList<>();
-    boolean rewardS = true;
+    boolean rewardEnabled = true;
     boolean loadingFlag = true;
     boolean rewardCompleted = false;
 
@@ -159,7 +159,7 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
     String openAdJson;
     private String closeGameJumpUrl;
     ImageView errorPage;
-    ResponseCallback<BaseResponse> responseCallback = new GameCenterResponseCallback(this);
+    ResponseCallback<HttpResponse> responseCallback = new CloseAdCallback(this);
 
     // 根据自动播放策略和当前网络得到视频播放策略
     public static int getNetworkType(int autoPlayPolicy, Context context) {
@@ -323,7 +323,7 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
         webView =  (WebView) findViewById(R.id.game_webView);
         bannerLayout = (FrameLayout) findViewById(R.id.bannerLayout);
         splashContainer = (LinearLayout) findViewById(R.id.viewgrop1);
-        loadingLayout = (LinearLayout) findViewById(R.id.loading_viewg);
+        loadingView = (LinearLayout) findViewById(R.id.loading_viewg);
         loadingIcon = (CircleImageView) findViewById(R.id.game_loading);
         testProgress = (ProgressBar) findViewById(R.id.progressbar_1);
         progressText = (TextView) findViewById(R.id.game_proce_text);
@@ -877,7 +877,7 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
                 json.put("code", "10");
                 json.put("version", "1.0.0");
                 webView.loadUrl("javascript:jsOpenAdCallback(" + json.toString() + ")");
-                rewardS = false;
+                rewardEnabled = false;
                 Logger.log("onVideoComplete----->RewardjsOpenAdCallback");
             } catch (Exception exx) {
                 exx.printStackTrace();
@@ -924,6 +924,7 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
     }
 
     class TtRewardVideoListener implements TTAdNative.RewardVideoAdListener {
+        final GameCenterActivity activity = GameCenterActivity.this;
         int orient = 1;
 
         public TtRewardVideoListener(int orientation) {
@@ -949,7 +950,7 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
         @Override
         public void onRewardVideoAdLoad(TTRewardVideoAd ttRewardVideoAd) {
             Logger.log("onRewardVideoAdLoad---->");
-            mTTRewardVideoAd = ttRewardVideoAd;
+            GameCenterActivity.this.ttRewardVideoAd = ttRewardVideoAd;
             if (rewardCallback != null) {
                 rewardCallback.onRewardVideoAdLoad();
             }
@@ -972,8 +973,9 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
     }
 
     class TtFullScreenVideoListener implements TTAdNative.FullScreenVideoAdListener {
+        final GameCenterActivity activity = GameCenterActivity.this;
         int orient = 1;
-        boolean canShow = true;
+        boolean loaded = true;
 
         public TtFullScreenVideoListener(int orientation) {
             orient = orientation;
@@ -1017,6 +1019,7 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
     }
 
     class TtSplashListener implements TTAdNative.SplashAdListener {
+        final GameCenterActivity activity = GameCenterActivity.this;
 
         @Override
         public void onError(int i, String s) {
@@ -1157,7 +1160,7 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
             adFrom = "game";
             try {
                 JSONObject adJ = new JSONObject(adJson);
-                pup = AdConfig.fromJson(adJ);
+                openAdParams = AdConfig.fromJson(adJ);
                 Logger.log("openAd = " + adJson + "----->");
                 Message myMessage = new Message();
                 myMessage.what = 25;

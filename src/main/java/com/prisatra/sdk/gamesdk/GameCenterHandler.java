@@ -43,7 +43,7 @@ class GameCenterHandler extends Handler {
                 return;
             case 1000:
                 // message.obj must be a Bitmap here. Any other type throws ClassCastException.
-                activity.gameLoadingImage.setImageBitmap((Bitmap) message.obj);
+                activity.loadingIcon.setImageBitmap((Bitmap) message.obj);
                 return;
             case 2000:
                 if (activity.webView != null) {
@@ -98,16 +98,16 @@ class GameCenterHandler extends Handler {
                 // selects the vertical or horizontal slot in messages 29 and 31.
                 int i3 = adConfig.adType;
                 if (i3 == 3) {//激励视频
-                    sendMessage(MessageFactory.obtain(29, 1));
+                    sendMessage(MessageFactory.create(29, 1));
                     return;
                 } else if (i3 == 4) {//激励视频
-                    sendMessage(MessageFactory.obtain(29, 2));
+                    sendMessage(MessageFactory.create(29, 2));
                     return;
                 } else if (i3 == 5) {//全屏视频
-                    sendMessage(MessageFactory.obtain(31, 1));
+                    sendMessage(MessageFactory.create(31, 1));
                     return;
                 } else if (i3 == 6) {//全屏视频
-                    sendMessage(MessageFactory.obtain(31, 2));
+                    sendMessage(MessageFactory.create(31, 2));
                     return;
                 } else if (i3 == 1) {//banner
                     sendEmptyMessage(27);
@@ -126,19 +126,19 @@ class GameCenterHandler extends Handler {
                 activity.gameInfo = adConfig3;
                 HashMap hashMap = new HashMap<>();
                 hashMap.put("token", SdkPreferences.getToken(activity.context));
-                hashMap.put("time", SdkUtils.getTime());
+                hashMap.put("time", SdkUtils.currentTimeTicks());
                 hashMap.put("clientId", SdkPreferences.getClientId(activity.context));
                 hashMap.put("gameId", String.valueOf(activity.gameId));
-                hashMap.put("gameAccountId", SdkUtils.getGameAccountId(activity.context));
+                hashMap.put("gameAccountId", SdkUtils.getAndroidId(activity.context));
                 return;
             case 27:
-                if (activity.bannerSlot != null) {
-                    activity.adNative.loadBannerExpressAd(activity.bannerSlot, activity.new TtBannerAdListener());
+                if (activity.bannerslot != null) {
+                    activity.ttNative.loadBannerExpressAd(activity.bannerslot, activity.new TtBannerListener());
                 }
                 return;
             case 28:
-                if (activity.loadingSlot != null) {
-                    activity.adNative.loadSplashAd(activity.loadingSlot, activity.new TtSplashAdListener());
+                if (activity.splashslot != null) {
+                    activity.ttNative.loadSplashAd(activity.splashslot, activity.new TtSplashListener());
                 }
                 return;
             case 29:
@@ -150,13 +150,13 @@ class GameCenterHandler extends Handler {
                     Logger.log("TTAdConstant.VERTICAL");
                     // The orientation value, the code id and the listener argument must all agree:
                     // 1 with rewardVerticalId here, 2 with rewardHorizontalId below.
-                    activity.adNative.loadRewardVideoAd(new AdSlot.Builder().setCodeId(activity.rewardVerticalId)
+                    activity.ttNative.loadRewardVideoAd(new AdSlot.Builder().setCodeId(activity.TTVIDEO)
                             .setSupportDeepLink(true).setAdCount(2).setImageAcceptedSize(1080, 1920)
                             .setRewardName("金币").setRewardAmount(3).setUserID("").setOrientation(1)
                             .setMediaExtra("media_extra").build(), activity.new TtRewardVideoListener(1));
                 } else if (intValue == 2) {//TTAdConstant.HORIZONTAL
                     Logger.log("TTAdConstant.HORIZONTAL");
-                    activity.adNative.loadRewardVideoAd(new AdSlot.Builder().setCodeId(activity.rewardHorizontalId)
+                    activity.ttNative.loadRewardVideoAd(new AdSlot.Builder().setCodeId(activity.adPosId_TT_rv)
                             .setSupportDeepLink(true).setAdCount(2).setImageAcceptedSize(1080, 1920)
                             .setRewardName("金币").setRewardAmount(3).setUserID("").setOrientation(2)
                             .setMediaExtra("media_extra").build(), activity.new TtRewardVideoListener(2));
@@ -164,7 +164,7 @@ class GameCenterHandler extends Handler {
                 intValue = 30;
                 // Message 30 reads activity.ttRewardVideoAd when it is handled, not the object
                 // passed here. It does nothing if that field is still null.
-                sendMessage(MessageFactory.obtain(intValue, activity.ttRewardVideoAd));
+                sendMessage(MessageFactory.create(intValue, activity.ttRewardVideoAd));
                 return;
             case 30:
                 if (activity.ttRewardVideoAd != null) {
@@ -178,20 +178,20 @@ class GameCenterHandler extends Handler {
                 // Same contract as 29: obj is an Integer, 1 or 2, and 32 is sent either way.
                 int intValue2 = (Integer) message.obj;
                 if (intValue2 == 1) {//TTAdConstant.VERTICAL
-                    AdSlot build = new AdSlot.Builder().setCodeId(activity.fullVideoVerticalId).setSupportDeepLink(true)
+                    AdSlot build = new AdSlot.Builder().setCodeId(activity.vertical_full_id).setSupportDeepLink(true)
                             .setImageAcceptedSize(1080, 1920).setOrientation(1).build();
-                    activity.adNative.loadFullScreenVideoAd(build, activity.new TtFullScreenVideoListener(1));
+                    activity.ttNative.loadFullScreenVideoAd(build, activity.new TtFullScreenVideoListener(1));
                 } else if (intValue2 == 2) {//TTAdConstant.HORIZONTAL
-                    AdSlot build2 = new AdSlot.Builder().setCodeId(activity.fullVideoHorizontalId).setSupportDeepLink(true)
+                    AdSlot build2 = new AdSlot.Builder().setCodeId(activity.horizontal_full_id).setSupportDeepLink(true)
                             .setImageAcceptedSize(1080, 1920).setOrientation(2).build();
-                    activity.adNative.loadFullScreenVideoAd(build2, activity.new TtFullScreenVideoListener(2));
+                    activity.ttNative.loadFullScreenVideoAd(build2, activity.new TtFullScreenVideoListener(2));
                 }
                 intValue2 = 32;
-                sendMessage(MessageFactory.obtain(intValue2, null));
+                sendMessage(MessageFactory.create(intValue2, null));
                 return;
             case 32:
-                if (activity.ttFullScreenVideoAd != null) {
-                    activity.ttFullScreenVideoAd.showFullScreenVideoAd(activity);
+                if (activity.mttFullVideoAd != null) {
+                    activity.mttFullVideoAd.showFullScreenVideoAd(activity);
                     String logData = SdkUtils.joinDigits(1, 5, 0);
                     // The status values 1 and 5 match the digits the log string was built from.
                     activity.reportAdStatus(logData, 1, 5);
@@ -199,8 +199,8 @@ class GameCenterHandler extends Handler {
                 }
                 return;
             case 33:
-                if (activity.interstitialSlot != null) {
-                    activity.adNative.loadInteractionExpressAd(activity.interstitialSlot, activity.new TtInteractionAdListener());
+                if (activity.interstialslot != null) {
+                    activity.ttNative.loadInteractionExpressAd(activity.interstialslot, activity.new TtFeedListener());
                 }
                 return;
             case 34:
@@ -213,8 +213,8 @@ class GameCenterHandler extends Handler {
             case 38:
                 return;
             case 40:
-                if (activity.adConfig != null) {
-                    activity.gameUrl = activity.adConfig.url;
+                if (activity.gameInfo != null) {
+                    activity.gameUrl = activity.gameInfo.url;
                     try {
                         // If decoding fails, the undecoded url stays in gameUrl and is still
                         // loaded by the finally block. A null or empty url shows the error page
@@ -236,7 +236,7 @@ class GameCenterHandler extends Handler {
                 // Progress is forced to 100 and the loading view hidden only when both the view
                 // and the timer exist.
                 if (activity.loadingView != null && activity.refreshTimer != null) {
-                    activity.progressBar.setProgress(100);
+                    activity.testProgress.setProgress(100);
                     activity.loadingView.setVisibility(View.GONE);
                     activity.refreshTimer.cancel();
                 }
@@ -252,19 +252,19 @@ class GameCenterHandler extends Handler {
                     activity.linearBtnHori.setVisibility(View.VISIBLE);
                 }
                 // adLogs are only written to the log and then dropped.
-                if (activity.adLogs.size() != 0) {
-                    for (Object str : activity.adLogs) {
+                if (activity.statusList.size() != 0) {
+                    for (Object str : activity.statusList) {
                         Log.i("wyumers", (String) str + "------>>>");
                     }
-                    activity.adLogs.clear();
+                    activity.statusList.clear();
                 }
                 // Queued entries are reported with status 1, 3 and then cleared, so each one is
                 // sent once.
-                if (activity.pendingAdLogs.size() != 0) {
-                    for (String str2 : activity.pendingAdLogs) {
+                if (activity.pendingStatusList.size() != 0) {
+                    for (String str2 : activity.pendingStatusList) {
                         activity.reportAdStatus(str2, 1, 3);
                     }
-                    activity.pendingAdLogs.clear();
+                    activity.pendingStatusList.clear();
                     return;
                 }
                 return;
@@ -273,7 +273,7 @@ class GameCenterHandler extends Handler {
                     case 10:
                         try {
                             // Any failure while loading advertiser ids is swallowed.
-                            activity.loadAdvertiserIds(activity.advertiserIds);
+                            activity.loadAdvertiserIds(message.arg1);
                             return;
                         } catch (Exception unused) {
                             return;
