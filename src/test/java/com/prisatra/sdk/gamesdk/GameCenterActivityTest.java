@@ -1,0 +1,217 @@
+package com.prisatra.sdk.gamesdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.prisatra.sdk.gamesdk.callback.JzTTBannerAdListenerCallBack;
+import com.prisatra.sdk.gamesdk.callback.JzTTFullVideoAdListenerCallBack;
+import com.prisatra.sdk.gamesdk.callback.JzTTRewardVideoAdListenerCallBack;
+import com.prisatra.sdk.gamesdk.callback.JzTTSplashListenerCallBack;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubserver.GameCenterStub;
+import stubserver.StubServer;
+
+/** G4, with G6 and G7 as GameCenterActivity reaches them: a type-1 game opened after init. */
+@RunWith(RobolectricTestRunner.class)
+public class GameCenterActivityTest {
+    private final List<String> hostEvents = new ArrayList<>();
+    private HttpServer server;
+    private Application app;
+    private GameCenterActivity activity;
+    private WebView web;
+    private GameCenterActivity.WebViewJsBridge bridge;
+
+    @Before
+    public void openGame() throws Exception {
+        server = StubServer.start(0);
+        SdkConfig2.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/Game";
+        app = RuntimeEnvironment.getApplication();
+        Object host = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{
+                JzTTRewardVideoAdListenerCallBack.class, JzTTFullVideoAdListenerCallBack.class,
+                JzTTBannerAdListenerCallBack.class, JzTTSplashListenerCallBack.class}, (p, m, a) -> {
+            hostEvents.add(m.getName());
+            return null;
+        });
+        PrisatraGameSdk sdk = PrisatraGameSdk.getInstance();
+        sdk.setJzTTRewardVideoAdListenerCallBack((JzTTRewardVideoAdListenerCallBack) host);
+        sdk.setJzTTFullVideoAdListenerCallBack((JzTTFullVideoAdListenerCallBack) host);
+        sdk.setJzTTBannerAdListenerCallBack((JzTTBannerAdListenerCallBack) host);
+        sdk.setJzTTSplashListenerCallBack((JzTTSplashListenerCallBack) host);
+        GameAdInfo info = new GameAdInfo();
+        info.setAppKey("demo-center");
+        info.setAdInfoList(Arrays.asList(adInfo(1), adInfo(2)));
+        final List<JzMessage> inits = new ArrayList<>();
+        sdk.jzInitGame(app, info, inits::add, true);
+        waitFor(() -> !inits.isEmpty());
+        sdk.jzShowGameView();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        activity = Robolectric.buildActivity(GameCenterActivity.class, intent).setup().get();
+        web = activity.webView;
+        bridge = (GameCenterActivity.WebViewJsBridge) shadowOf(web).getJavascriptInterface("AndroidWebView");
+        idle();
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+    }
+
+    private static AdInfo adInfo(int advertiser) {
+        AdInfo ad = new AdInfo();
+        ad.setAdvertiserId(advertiser);
+        ad.setAppName("Demo");
+        ad.setAppId("app" + advertiser);
+        ad.setRewardVideoVerticalId("rv");
+        ad.setRewardVideoHorizontalId("rh");
+        ad.setFullVideoVerticalId("fv");
+        ad.setFullVideoHorizontalId("fh");
+        ad.setNativebannerId("banner");
+        ad.setInterId("inter");
+        ad.setLoadingNativeId("splash");
+        return ad;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200 && !done.call(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue(done.call());
+    }
+
+    private String lastUrl() {
+        return shadowOf(web).getLastLoadedUrl();
+    }
+
+    private void openAd(int platform, int adType) {
+        bridge.openAd("{\"platform\":" + platform + ",\"adType\":" + adType + "}");
+        idle();
+    }
+
+    @Test
+    public void loadingCountsToNinetyNineThenOpenGameCallbackShowsButtonRow() throws Exception {
+        assertEquals(SdkConfig2.baseUrl + "/files/game.html", lastUrl());
+        waitFor(() -> activity.testProgress.getProgress() > 0 && activity.test8.getAnimation() != null
+                && activity.loadingIcon.getDrawable() != null);
+        assertNotNull(activity.test1.getAnimation());
+        activity.refreshTimer.cancel();
+        idle();
+        activity.refreshCount = 97;
+        ProgressTask tick = new ProgressTask(activity);
+        for (int i = 0; i < 3; i++) {
+            tick.run();
+        }
+        assertEquals("99%", activity.progressText.getText().toString());
+        assertEquals(99, activity.testProgress.getProgress());
+        activity.pendingStatusList.add("133");
+
+        bridge.openGameCallback("{\"isPortrait\":false}");
+        idle();
+        assertEquals(100, activity.testProgress.getProgress());
+        assertEquals(View.GONE, activity.loadingView.getVisibility());
+        assertEquals(View.GONE, activity.linearBtn.getVisibility());
+        assertEquals(View.VISIBLE, activity.linearBtnHori.getVisibility());
+        assertTrue(activity.pendingStatusList.isEmpty());
+    }
+
+    @Test
+    public void openAdDispatchesByPlatformAndAdType() {
+        openAd(1, 3);
+        assertTrue(hostEvents.containsAll(Arrays.asList("onRewardVideoAdLoad", "onAdShow", "onVideoComplete")));
+        assertTrue(lastUrl().contains("\"code\":\"0\""));
+        hostEvents.clear();
+        openAd(1, 5);
+        assertTrue(hostEvents.containsAll(Arrays.asList("onFullScreenVideoAdLoad", "onAdShow", "onAdClose")));
+        openAd(1, 1);
+        assertTrue(hostEvents.contains("onTTBannerNativeExpressAdLoad"));
+        assertEquals(1, activity.bannerLayout.getChildCount());
+        openAd(1, 7);
+        assertNotNull(ShadowDialog.getLatestDialog());
+        openAd(1, 2);
+        assertTrue(hostEvents.contains("onTTSplashSplashAdLoad"));
+        assertEquals(FullScreenAdActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        openAd(2, 1);
+        assertEquals(activity.bannerLayout, activity.bv.getParent());
+        openAd(2, 2);
+        assertEquals(1, ((android.view.ViewGroup) activity.findViewById(R.id.viewgrop1)).getChildCount());
+        ShadowDialog.reset();
+        openAd(2, 7);
+        assertNotNull(ShadowDialog.getLatestDialog());
+        web.loadUrl("about:blank");
+        openAd(2, 3);
+        assertTrue(lastUrl().contains("\"code\":\"0\""));
+    }
+
+    @Test
+    public void rewardCallbacksReportTheirCodes() {
+        RewardAdListener reward = new RewardAdListener(activity.new TtRewardVideoListener(1));
+        reward.onAdShow();
+        assertTrue(lastUrl().contains("\"code\":\"10\""));
+        reward.onVideoComplete();
+        reward.onAdClose();
+        assertTrue(lastUrl().contains("\"code\":\"0\""));
+        reward.onSkippedVideo();
+        reward.onAdClose();
+        assertTrue(lastUrl().contains("\"code\":\"2\""));
+        reward.onVideoError();
+        assertTrue(lastUrl().contains("\"code\":\"1\""));
+    }
+
+    @Test
+    public void refreshReloadsAndCloseAndBackLeaveWithLogSix() throws Exception {
+        GameCenterStub.RECEIVED.clear();
+        View refresh = activity.findViewById(R.id.game_refresh);
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals(1, shadowOf(web).getReloadInvocations());
+
+        activity.findViewById(R.id.game_back).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertTrue(activity.isFinishing());
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        waitFor(() -> GameCenterStub.RECEIVED.stream().filter(r -> r.contains("log_type=6")).count() == 2);
+    }
+
+    @Test
+    public void failedPageIsLoadedAgainAtMostThreeTimes() {
+        WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+        String failed = "http://127.0.0.1/Service Unavailable";
+        for (int i = 0; i < 4; i++) {
+            web.loadUrl(failed);
+            chrome.onProgressChanged(web, 100);
+            assertEquals(i < 3 ? activity.gameUrl : failed, lastUrl());
+        }
+    }
+}
