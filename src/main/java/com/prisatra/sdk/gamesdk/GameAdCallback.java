@@ -19,11 +19,11 @@ class GameAdCallback implements ResponseCallback<HttpResponse> {
     }
 
     @Override
-    public void onResult(HttpResponse response) {
-        Logger.log(response.code + "-----closeGameAdSDKCallback---->" + response.body);
+    public void onResponse(HttpResponse response) {
+        Logger.log(response.statusCode + "-----closeGameAdSDKCallback---->" + response.body);
         // A non-200 code or an empty body leaves the stored values unchanged.
-        if (response.code != 200) {
-            Logger.log(response.body + " " + response.code);
+        if (response.statusCode != 200) {
+            Logger.log(response.body + " " + response.statusCode);
             return;
         }
         String raw = response.body;

@@ -99,7 +99,7 @@ public class HuDongJmActivity extends Activity implements UnifiedBannerADListene
     TextView   debugText7;
     TextView   debugText8;
     String     gameId;
-    AdEvent    adEvent;
+    AdEvent    openAdData;
     private String     skipType;
     private String     closeGameJump;
     private String     gameCenterUrl;
@@ -144,14 +144,14 @@ public class HuDongJmActivity extends Activity implements UnifiedBannerADListene
     int adCount = 0;
     List<Integer> advertiserIds = new ArrayList<Integer>();
     private TimerTask timerTask;
-    private int pendingAdType = 0;
+    int advertiserIndex = 0;
     private boolean interstitialReady = false;
     private Handler uiHandler = new HuDongMessageHandler(this, Looper.getMainLooper());
     private WebViewClient webViewClient = new HuDongWebViewClient(this);
-    int adLoadCount = 0;
-    int displayMode = 1;
+    int progress = 0;
+    int frameIndex = 1;
     boolean reloadEnabled = true;
-    int retryCount = 0;
+    int reloadCount = 0;
     ResponseCallback<HttpResponse> adListenerList = new GameAdCallback(this);
     boolean rewardEarned = false;
 
@@ -918,7 +918,8 @@ public class HuDongJmActivity extends Activity implements UnifiedBannerADListene
 
     class FullScreenVideoListener implements TTAdNative.FullScreenVideoAdListener {
         int orientation = 1;
-        boolean ready = true;
+        boolean shown = true;
+        final HuDongJmActivity activity = HuDongJmActivity.this;
 
         public FullScreenVideoListener(int i) {
             this.orientation = i;
@@ -962,6 +963,7 @@ public class HuDongJmActivity extends Activity implements UnifiedBannerADListene
 
     class TTRewardVideoListener implements TTAdNative.RewardVideoAdListener {
         int orientation = 1;
+        final HuDongJmActivity activity = HuDongJmActivity.this;
 
         public TTRewardVideoListener(int i) {
             this.orientation = i;
@@ -1007,6 +1009,7 @@ public class HuDongJmActivity extends Activity implements UnifiedBannerADListene
     }
 
     class TTSplashListener implements TTAdNative.SplashAdListener {
+        final HuDongJmActivity activity = HuDongJmActivity.this;
 
         @Override
         public void onError(int code, String message) {

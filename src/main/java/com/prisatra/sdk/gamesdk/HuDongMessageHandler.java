@@ -104,26 +104,26 @@ class HuDongMessageHandler extends Handler {
 
             case 26:
                 AdConfig adConfig = (AdConfig) msg.obj;
-                activity.currentAdConfig = adConfig;
+                activity.gameCallbackConfig = adConfig;
                 HashMap params = new HashMap<>();
-                params.put("token", ClientInfo.getToken(activity.context));
-                params.put("time", SdkUtils.currentTime());
-                params.put("clientId", ClientInfo.getClientId(activity.context));
+                params.put("token", SdkPreferences.getToken(activity.appContext));
+                params.put("time", SdkUtils.currentTimeTicks());
+                params.put("clientId", SdkPreferences.getClientId(activity.appContext));
                 params.put("gameId", String.valueOf(activity.gameId));
-                params.put("gameAccountId", SdkUtils.getGameAccountId(activity.context));
+                params.put("gameAccountId", SdkUtils.getAndroidId(activity.appContext));
                 break;
 
             case 28:
                 if (activity.loadingSlot != null) {
                     activity.ttAdNative.loadSplashAd(
-                            activity.loadingSlot, activity.new SplashAdListener());
+                            activity.loadingSlot, activity.new TTSplashListener());
                 }
                 break;
 
             case 27:
                 if (activity.bannerSlot != null) {
                     activity.ttAdNative.loadBannerExpressAd(
-                            activity.bannerSlot, activity.new BannerAdListener());
+                            activity.bannerSlot, activity.new TTBannerListener());
                 }
 
                 break;
@@ -181,7 +181,7 @@ class HuDongMessageHandler extends Handler {
 
             case 1000:
                 Bitmap bitmap = (Bitmap) msg.obj;
-                activity.imageView.setImageBitmap(bitmap);
+                activity.loadingImage.setImageBitmap(bitmap);
                 break;
 
             case 2000:
@@ -348,7 +348,7 @@ class HuDongMessageHandler extends Handler {
             case 33:
                 if (activity.interstitialSlot != null) {
                     activity.ttAdNative.loadInteractionExpressAd(
-                            activity.interstitialSlot, activity.new InteractionAdListener());
+                            activity.interstitialSlot, activity.new TTNativeExpressListener());
                 }
                 break;
 
