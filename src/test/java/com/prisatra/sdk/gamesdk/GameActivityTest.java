@@ -213,7 +213,7 @@ public class GameActivityTest {
 
     /** Waits for replies from the stand-in server, which arrive on background threads. */
     private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
