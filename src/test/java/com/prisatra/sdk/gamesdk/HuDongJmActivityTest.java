@@ -1,0 +1,231 @@
+package com.prisatra.sdk.gamesdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+
+import com.prisatra.sdk.gamesdk.callback.JzTTRewardVideoAdListenerCallBack;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.GameCenterStub;
+import stubserver.StubServer;
+
+/** G5 (with G6 and G7 as the page reaches them): loading, the bridge's ads, back, close and the no-network view. */
+@RunWith(RobolectricTestRunner.class)
+public class HuDongJmActivityTest {
+
+    private HttpServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0);
+        SdkConfig2.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/Game";
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    @Test
+    public void loadsThePageShowsProgressAndIconAndOpenGameCallbackEndsTheLoading() {
+        HuDongJmActivity activity = open();
+        assertTrue(shadowOf(activity.webView).getLastLoadedUrl().endsWith("/files/game.html"));
+        waitFor(() -> activity.loadingImage.getDrawable() != null && activity.progress > 1);
+        assertTrue(activity.progressText.getText().toString().matches("\\d+%"));
+        activity.pendingStatuses.add("131");
+        bridge(activity).openGameCallback("{\"isPortrait\":true}");
+        idle();
+        assertEquals(View.GONE, activity.loadingLayout.getVisibility());
+        assertTrue(activity.pendingStatuses.isEmpty());
+        shadowOf(activity.webView).getWebChromeClient().onReceivedTitle(activity.webView, "0123456789AB");
+        assertEquals("012345678...", activity.titleText.getText().toString());
+    }
+
+    @Test
+    public void backGoesBackInThePageThenLeavesAndCloseLeaves() {
+        HuDongJmActivity activity = open();
+        ShadowWebView web = shadowOf(activity.webView);
+        web.setCanGoBack(true);
+        activity.findViewById(R.id.jum_hd_back).performClick();
+        assertEquals(1, web.getGoBackInvocations());
+        assertFalse(activity.isFinishing());
+        web.setCanGoBack(false);
+        activity.findViewById(R.id.jum_hd_back).performClick();
+        assertTrue(activity.isFinishing());
+
+        HuDongJmActivity other = open();
+        shadowOf(other.webView).setCanGoBack(true);
+        GameCenterStub.RECEIVED.clear();
+        other.findViewById(R.id.jum_hd_close).performClick();
+        assertTrue(other.isFinishing());
+        waitFor(() -> GameCenterStub.RECEIVED.toString().contains("log_type=6"));
+    }
+
+    @Test
+    public void withJmRtiBackAndCloseAskThePage() {
+        HuDongJmActivity activity = open();
+        ShadowWebView web = shadowOf(activity.webView);
+        web.getWebViewClient().shouldOverrideUrlLoading(activity.webView, "http://127.0.0.1/game?jm_rti=1");
+        activity.findViewById(R.id.jum_hd_back).performClick();
+        assertEquals("javascript:viewChangeCallback({\"code\":\"2\"})", web.getLastLoadedUrl());
+        web.setCanGoBack(true);
+        activity.findViewById(R.id.jum_hd_close).performClick();
+        assertEquals("javascript:viewChangeCallback({\"code\":\"1\"})", web.getLastLoadedUrl());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void withoutNetworkTheReloadButtonWaitsForTheNetwork() {
+        Intent intent = gameIntent();
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        android.net.NetworkInfo connected = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        HuDongJmActivity activity = Robolectric.buildActivity(HuDongJmActivity.class, intent).setup().get();
+        assertEquals(View.VISIBLE, activity.noNetLayout.getVisibility());
+        View reload = activity.findViewById(R.id.net_relaod);
+        reload.performClick();
+        assertEquals(View.VISIBLE, activity.noNetLayout.getVisibility());
+        shadowOf(cm).setActiveNetworkInfo(connected);
+        reload.performClick();
+        assertEquals(View.GONE, activity.noNetLayout.getVisibility());
+        assertEquals(View.VISIBLE, activity.loadingLayout.getVisibility());
+        assertEquals(1, shadowOf(activity.webView).getReloadInvocations());
+    }
+
+    @Test
+    public void openAdDispatchesByPlatformAndAdTypeAndTellsThePageAndTheHost() {
+        List<String> host = new ArrayList<>();
+        PrisatraGameSdk.getInstance().setJzTTRewardVideoAdListenerCallBack(recorder(JzTTRewardVideoAdListenerCallBack.class, host));
+        HuDongJmActivity activity = open();
+        open(activity, 1, 1);
+        assertEquals(1, activity.bannerLayout.getChildCount());
+        assertEquals(Arrays.asList(js("10"), js("0")), open(activity, 1, 3));
+        assertTrue(host.containsAll(Arrays.asList("onRewardVideoAdLoad", "onAdShow", "onAdClose")));
+        assertEquals(Arrays.asList(js("0")), open(activity, 1, 6));
+        open(activity, 1, 7);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        open(activity, 1, 2);
+        assertEquals(FullScreenAdActivity.class.getName(), nextStarted().getComponent().getClassName());
+        open(activity, 2, 1);
+        assertTrue(activity.bannerView.getParent() == activity.bannerLayout);
+        open(activity, 2, 2);
+        assertEquals(1, ((android.view.ViewGroup) activity.findViewById(R.id.viewgrop1)).getChildCount());
+        assertEquals(Arrays.asList(js("10"), js("0")), open(activity, 2, 3));
+    }
+
+    /** jzInitGame against the stand-in server for a game of type 2, then the intent that jzShowGameView starts. */
+    private static Intent gameIntent() {
+        Application app = RuntimeEnvironment.getApplication();
+        GameAdInfo info = new GameAdInfo();
+        info.setAppKey("demo-hudong");
+        info.setClientId("client-hudong");
+        info.setClientSecret("secret");
+        info.setHost("127.0.0.1");
+        info.setAdInfoList(Arrays.asList(adInfo(1), adInfo(2)));
+        JzMessage[] reply = new JzMessage[1];
+        PrisatraGameSdk.getInstance().jzInitGame(app, info, message -> reply[0] = message, true);
+        waitFor(() -> reply[0] != null);
+        PrisatraGameSdk.getInstance().jzShowGameView();
+        Intent intent = nextStarted();
+        assertEquals(HuDongJmActivity.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static HuDongJmActivity open() {
+        HuDongJmActivity activity = Robolectric.buildActivity(HuDongJmActivity.class, gameIntent()).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static AdInfo adInfo(int advertiser) {
+        AdInfo info = new AdInfo();
+        info.setAdvertiserId(advertiser);
+        info.setAppName("Demo");
+        info.setAppId("app-" + advertiser);
+        info.setRewardVideoVerticalId("rv");
+        info.setRewardVideoHorizontalId("rh");
+        info.setFullVideoVerticalId("fv");
+        info.setFullVideoHorizontalId("fh");
+        info.setNativebannerId("banner");
+        info.setInterId("inter");
+        info.setLoadingNativeId("splash");
+        return info;
+    }
+
+    private static HuDongJmActivity.JsBridge bridge(HuDongJmActivity activity) {
+        return (HuDongJmActivity.JsBridge) shadowOf(activity.webView).getJavascriptInterface("AndroidWebView");
+    }
+
+    /** Calls openAd as the page would and returns the javascript: calls the page receives. */
+    private static List<String> open(HuDongJmActivity activity, int platform, int adType) {
+        bridge(activity).openAd("{\"platform\":" + platform + ",\"adType\":" + adType + "}");
+        List<String> calls = new ArrayList<>();
+        ShadowWebView web = shadowOf(activity.webView);
+        activity.webView.loadUrl("about:blank");
+        String last = web.getLastLoadedUrl();
+        while (!shadowOf(Looper.getMainLooper()).isIdle()) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            if (!last.equals(web.getLastLoadedUrl())) {
+                calls.add(last = web.getLastLoadedUrl());
+            }
+        }
+        return calls;
+    }
+
+    private static String js(String code) {
+        return "javascript:jsOpenAdCallback({\"code\":\"" + code + "\",\"version\":\"1.0.0\"})";
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T recorder(Class<T> type, List<String> calls) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            calls.add(method.getName());
+            return null;
+        });
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for work on background threads (server replies, the icon, the progress timer). */
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
