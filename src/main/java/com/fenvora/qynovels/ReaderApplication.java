@@ -9,6 +9,7 @@ import com.fenvora.qynovels.api.BookApi;
 import com.fenvora.qynovels.api.OkHttpClientInstance;
 import com.fenvora.qynovels.component.AppComponent;
 import com.fenvora.qynovels.constant.ADConstants;
+import com.fenvora.qynovels.manager.WeChatManager;
 import com.fenvora.qynovels.utils.SharedPreferencesUtil;
 import com.qq.e.comm.managers.GDTADManager;
 
@@ -38,6 +39,7 @@ public class ReaderApplication extends Application {
                 .appName(getString(R.string.app_name))
                 .build());
         GDTADManager.getInstance().initWith(this, ADConstants.getAppID());
+        WeChatManager.getInstance().init(this);
     }
 
     public AppComponent getAppComponent() {
