@@ -6,6 +6,7 @@ import android.view.View;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.fenvora.qynovels.ReaderApplication;
@@ -14,9 +15,11 @@ import com.fenvora.qynovels.ad.enums.AdDownloadStatus;
 import com.fenvora.qynovels.ad.enums.AdType;
 import com.fenvora.qynovels.api.BookApi;
 import com.fenvora.qynovels.api.OkHttpClientInstance;
+import com.fenvora.qynovels.common.AdCallback;
 import com.fenvora.qynovels.common.AdVideoCallback;
 import com.fenvora.qynovels.utils.SharedPreferencesUtil;
 
+import java.util.List;
 import java.util.Random;
 import com.fenvora.qynovels.common.AdSplashCallback;
 import com.fenvora.qynovels.constant.ADConstants;
@@ -187,6 +190,26 @@ public class AdManager {
                     });
                 }
                 callback.onAdDataSuccess(ad);
+            }
+        });
+    }
+
+    /**
+     * Loads one CSJ express banner (360 x 50 dp) of the code id; the first ad, or null when none came,
+     * goes to onAdDataSuccess, a failed load to onError.
+     */
+    public void loadBannerExpressAd(String codeId, final AdCallback<TTNativeExpressAd> callback) {
+        AdSlot adSlot = new AdSlot.Builder().setCodeId(codeId).setSupportDeepLink(true).setAdCount(1)
+                .setExpressViewAcceptedSize(360, 50).build();
+        TTAdSdk.getAdManager().createAdNative(ReaderApplication.getsInstance()).loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                callback.onError();
+            }
+
+            @Override
+            public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
+                callback.onAdDataSuccess(ads == null || ads.isEmpty() ? null : ads.get(0));
             }
         });
     }
