@@ -69,7 +69,7 @@ public class AppStart {
                 confirm(dialog.getWindow().getDecorView());
             }
             String[] asked = shadowOf(activity).getLastRequestedPermission() == null ? null
-                    : shadowOf(activity).getLastRequestedPermission().permissions;
+                    : shadowOf(activity).getLastRequestedPermission().requestedPermissions;
             if (asked != null && !shown.contains(asked)) {
                 shown.add(asked);
                 System.out.println("system prompt: " + String.join(", ", asked) + " -> allowed");
@@ -83,10 +83,10 @@ public class AppStart {
                 print("splash ad", container);
             }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && next.getComponent() != null) {
                 Activity opened = Robolectric.buildActivity(
                         Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-                print(opened.getClass().getSimpleName() + " " + next.getExtras(), opened.getWindow().getDecorView());
+                print(opened.getClass().getSimpleName() + (next.getExtras() == null ? "" : " " + next.getExtras()), opened.getWindow().getDecorView());
                 break;
             }
         }
