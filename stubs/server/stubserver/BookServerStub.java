@@ -1,7 +1,6 @@
 // Part of the stand-in server (see StubServer): the app's book server, at the paths BookApi calls.
 package stubserver;
 
-import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -20,7 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
-import java.util.TreeMap;
+import java.util.TreeSet;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class BookServerStub {
@@ -49,11 +48,12 @@ public final class BookServerStub {
                 try (Reader in = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
                     settings.load(in);
                 }
-                Map<String, String> map = new TreeMap<>();
-                for (String key : settings.stringPropertyNames()) {
-                    map.put(key, settings.getProperty(key));
+                StringBuilder json = new StringBuilder();
+                for (String key : new TreeSet<>(settings.stringPropertyNames())) {
+                    json.append(json.length() > 0 ? "," : "{").append(GameCenterStub.quote(key)).append(':')
+                            .append(GameCenterStub.quote(settings.getProperty(key)));
                 }
-                answer(exchange, 200, new Gson().toJson(map));
+                answer(exchange, 200, json.length() > 0 ? json.append('}').toString() : "{}");
             }
         });
         server.createContext("/device/register", recorder(DEVICES));

@@ -104,7 +104,7 @@ public final class GameCenterStub {
         return out.toString();
     }
 
-    private static String quote(String s) {
+    static String quote(String s) {
         return "\"" + s.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
     }
 
