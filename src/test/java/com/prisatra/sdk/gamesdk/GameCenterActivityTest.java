@@ -1,13 +1,17 @@
 package com.prisatra.sdk.gamesdk;
 
+import static com.prisatra.sdk.gamesdk.SdkTestSupport.adInfo;
+import static com.prisatra.sdk.gamesdk.SdkTestSupport.idle;
+import static com.prisatra.sdk.gamesdk.SdkTestSupport.init;
+import static com.prisatra.sdk.gamesdk.SdkTestSupport.launch;
+import static com.prisatra.sdk.gamesdk.SdkTestSupport.nextStarted;
+import static com.prisatra.sdk.gamesdk.SdkTestSupport.recorder;
+import static com.prisatra.sdk.gamesdk.SdkTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,47 +22,35 @@ import com.prisatra.sdk.gamesdk.callback.JzTTBannerAdListenerCallBack;
 import com.prisatra.sdk.gamesdk.callback.JzTTFullVideoAdListenerCallBack;
 import com.prisatra.sdk.gamesdk.callback.JzTTRewardVideoAdListenerCallBack;
 import com.prisatra.sdk.gamesdk.callback.JzTTSplashListenerCallBack;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import stubserver.GameCenterStub;
-import stubserver.StubServer;
 
 /** G4, with G6 and G7 as GameCenterActivity reaches them: a type-1 game opened after init. */
 @RunWith(RobolectricTestRunner.class)
 public class GameCenterActivityTest {
+    @Rule
+    public final TestRule server = SdkTestSupport.stubServer();
     private final List<String> hostEvents = new ArrayList<>();
-    private HttpServer server;
-    private Application app;
     private GameCenterActivity activity;
     private WebView web;
     private GameCenterActivity.WebViewJsBridge bridge;
 
     @Before
     public void openGame() throws Exception {
-        server = StubServer.start(0);
-        SdkConfig2.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/Game";
-        app = RuntimeEnvironment.getApplication();
-        Object host = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{
-                JzTTRewardVideoAdListenerCallBack.class, JzTTFullVideoAdListenerCallBack.class,
-                JzTTBannerAdListenerCallBack.class, JzTTSplashListenerCallBack.class}, (p, m, a) -> {
-            hostEvents.add(m.getName());
-            return null;
-        });
+        Object host = recorder(hostEvents, JzTTRewardVideoAdListenerCallBack.class, JzTTFullVideoAdListenerCallBack.class,
+                JzTTBannerAdListenerCallBack.class, JzTTSplashListenerCallBack.class);
         PrisatraGameSdk sdk = PrisatraGameSdk.getInstance();
         sdk.setJzTTRewardVideoAdListenerCallBack((JzTTRewardVideoAdListenerCallBack) host);
         sdk.setJzTTFullVideoAdListenerCallBack((JzTTFullVideoAdListenerCallBack) host);
@@ -67,47 +59,11 @@ public class GameCenterActivityTest {
         GameAdInfo info = new GameAdInfo();
         info.setAppKey("demo-center");
         info.setAdInfoList(Arrays.asList(adInfo(1), adInfo(2)));
-        final List<JzMessage> inits = new ArrayList<>();
-        sdk.jzInitGame(app, info, inits::add, true);
-        waitFor(() -> !inits.isEmpty());
+        init(info, 10_000);
         sdk.jzShowGameView();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        activity = Robolectric.buildActivity(GameCenterActivity.class, intent).setup().get();
+        activity = launch(GameCenterActivity.class, nextStarted());
         web = activity.webView;
-        bridge = (GameCenterActivity.WebViewJsBridge) shadowOf(web).getJavascriptInterface("AndroidWebView");
-        idle();
-    }
-
-    @After
-    public void stop() {
-        server.stop(0);
-    }
-
-    private static AdInfo adInfo(int advertiser) {
-        AdInfo ad = new AdInfo();
-        ad.setAdvertiserId(advertiser);
-        ad.setAppName("Demo");
-        ad.setAppId("app" + advertiser);
-        ad.setRewardVideoVerticalId("rv");
-        ad.setRewardVideoHorizontalId("rh");
-        ad.setFullVideoVerticalId("fv");
-        ad.setFullVideoHorizontalId("fh");
-        ad.setNativebannerId("banner");
-        ad.setInterId("inter");
-        ad.setLoadingNativeId("splash");
-        return ad;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        assertTrue(done.call());
+        bridge = (GameCenterActivity.WebViewJsBridge) SdkTestSupport.bridge(web);
     }
 
     private String lastUrl() {
@@ -122,7 +78,7 @@ public class GameCenterActivityTest {
     @Test
     public void loadingCountsToNinetyNineThenOpenGameCallbackShowsButtonRow() throws Exception {
         assertEquals(SdkConfig2.baseUrl + "/files/game.html", lastUrl());
-        waitFor(() -> activity.testProgress.getProgress() > 0 && activity.test8.getAnimation() != null
+        waitFor(10_000, () -> activity.testProgress.getProgress() > 0 && activity.test8.getAnimation() != null
                 && activity.loadingIcon.getDrawable() != null);
         assertNotNull(activity.test1.getAnimation());
         activity.refreshTimer.cancel();
@@ -161,7 +117,7 @@ public class GameCenterActivityTest {
         openAd(1, 2);
         assertTrue(hostEvents.contains("onTTSplashSplashAdLoad"));
         assertEquals(FullScreenAdActivity.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+                nextStarted().getComponent().getClassName());
 
         openAd(2, 1);
         assertEquals(activity.bannerLayout, activity.bv.getParent());
@@ -201,7 +157,7 @@ public class GameCenterActivityTest {
         activity.findViewById(R.id.game_back).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         assertTrue(activity.isFinishing());
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        waitFor(() -> GameCenterStub.RECEIVED.stream().filter(r -> r.contains("log_type=6")).count() == 2);
+        waitFor(10_000, () -> GameCenterStub.RECEIVED.stream().filter(r -> r.contains("log_type=6")).count() == 2);
     }
 
     @Test

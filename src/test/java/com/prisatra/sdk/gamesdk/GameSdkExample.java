@@ -5,21 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-
-import stubserver.StubServer;
 
 /**
  * The game SDK as a host app uses it: init against the stand-in game-center server, then open the
@@ -32,8 +28,7 @@ public class GameSdkExample {
 
     @Test
     public void initThenOpenTheGame() throws Exception {
-        HttpServer server = StubServer.start(0);
-        SdkConfig2.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/Game";
+        HttpServer server = SdkTestSupport.startServer();
         Application host = RuntimeEnvironment.getApplication();
 
         GameAdInfo gameAdInfo = new GameAdInfo();
@@ -49,19 +44,15 @@ public class GameSdkExample {
             reply[0] = message;
             System.out.println("init: " + message.getCode() + " " + message.getMsg());
         }, true);
-        for (int i = 0; i < 200 && reply[0] == null; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        SdkTestSupport.waitFor(5_000, () -> reply[0] != null);
 
         PrisatraGameSdk.getInstance().jzShowGameView();
         Intent intent = shadowOf(host).getNextStartedActivity();
         if (intent == null) {
             System.out.println("no game opened");
         } else {
-            Activity game = Robolectric.buildActivity(
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            Activity game = SdkTestSupport.launch(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
             WebView webView = game.findViewById(game instanceof GameActivity ? R.id.webView : R.id.game_webView);
             System.out.println("opened " + game.getClass().getSimpleName() + ", its WebView loads "
                     + shadowOf(webView).getLastLoadedUrl());

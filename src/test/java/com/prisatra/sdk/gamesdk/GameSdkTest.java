@@ -1,14 +1,14 @@
 package com.prisatra.sdk.gamesdk;
 
+import static com.prisatra.sdk.gamesdk.SdkTestSupport.nextStarted;
+import static com.prisatra.sdk.gamesdk.SdkTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
@@ -24,10 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 import stubserver.GameCenterStub;
-import stubserver.StubServer;
 
 /** G1, G2, G8, G9: init against the game-center stand-in, then open the game, logs and the material image. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +37,7 @@ public class GameSdkTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0);
+        server = SdkTestSupport.startServer();
         host = "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
@@ -56,14 +54,6 @@ public class GameSdkTest {
         sdk.gameConfig = null;
     }
 
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.call());
-    }
-
     private JzMessage init(String appkey) throws Exception {
         GameAdInfo info = new GameAdInfo();
         info.setAppKey(appkey);
@@ -72,10 +62,7 @@ public class GameSdkTest {
         info.setHost("host");
         info.setAdInfoList(new ArrayList<>(Arrays.asList(AdInfo.createAdInfoFromString("1|Demo|tt-app|a|b|c|d|e|f|g"),
                 AdInfo.createAdInfoFromString("2|Demo|gdt-app|a|b|c|d|e|f|g"))));
-        final JzMessage[] got = new JzMessage[1];
-        sdk.jzInitGame(app, info, message -> got[0] = message, true);
-        await(() -> got[0] != null);
-        return got[0];
+        return SdkTestSupport.init(info, 5_000);
     }
 
     @Test
@@ -106,24 +93,24 @@ public class GameSdkTest {
     public void showGameViewOpensTheActivityOfTheType() throws Exception {
         init("demo-game");
         sdk.jzShowGameView();
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        Intent intent = nextStarted();
         assertEquals(GameActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(sdk.gameConfig.url, intent.getStringExtra("url"));
         assertEquals("g1", intent.getStringExtra("id"));
         assertEquals("Demo game", intent.getStringExtra("webHeadTitle"));
         sdk.gameConfig.type = 1;
         sdk.jzShowGameView();
-        intent = shadowOf(app).getNextStartedActivity();
+        intent = nextStarted();
         assertEquals(GameCenterActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(sdk.gameConfig.url, intent.getStringExtra("game_url"));
         assertEquals(host + "/Game/files/icon.png", intent.getStringExtra("gameIcon"));
         assertEquals("g1", intent.getStringExtra("gameId"));
         sdk.gameConfig.type = 2;
         sdk.jzShowGameView();
-        assertEquals(HuDongJmActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HuDongJmActivity.class.getName(), nextStarted().getComponent().getClassName());
         sdk.gameConfig.url = "tbopen://item";
         sdk.jzShowGameView();
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(nextStarted());
     }
 
     @Test
@@ -132,7 +119,7 @@ public class GameSdkTest {
         GameCenterStub.RECEIVED.clear();
         SdkUtils.sendLog("9", app, "g1");
         sdk.sendGameCenter("/push");
-        await(() -> GameCenterStub.RECEIVED.size() == 2);
+        waitFor(5_000, () -> GameCenterStub.RECEIVED.size() == 2);
         String all = GameCenterStub.RECEIVED.toString();
         for (String part : new String[]{"//Log ", "log_type=9", "uuid=dev-1", "infoid=g1", "centerid=c2001",
                 "/push ", "appId=client-game", "gameId=1004"}) {
@@ -144,11 +131,11 @@ public class GameSdkTest {
     public void materialImageHasServedSizeAndOpensGame() throws Exception {
         init("demo-game");
         QSImage image = new QSImage(app);
-        await(() -> image.getChildCount() == 1);
+        waitFor(5_000, () -> image.getChildCount() == 1);
         View child = image.getChildAt(0);
         assertEquals(image.dpToPx(app, 120), child.getLayoutParams().width);
         assertEquals(image.dpToPx(app, 60), child.getLayoutParams().height);
         child.performClick();
-        assertNotNull(shadowOf(app).getNextStartedActivity());
+        assertNotNull(nextStarted());
     }
 }

@@ -1,22 +1,26 @@
 package com.prisatra.sdk.gamesdk;
 
+import static com.prisatra.sdk.gamesdk.SdkTestSupport.idle;
+import static com.prisatra.sdk.gamesdk.SdkTestSupport.js;
+import static com.prisatra.sdk.gamesdk.SdkTestSupport.launch;
+import static com.prisatra.sdk.gamesdk.SdkTestSupport.nextStarted;
+import static com.prisatra.sdk.gamesdk.SdkTestSupport.pageCalls;
+import static com.prisatra.sdk.gamesdk.SdkTestSupport.recorder;
+import static com.prisatra.sdk.gamesdk.SdkTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 
 import com.prisatra.sdk.gamesdk.callback.JzTTRewardVideoAdListenerCallBack;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -24,37 +28,24 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubserver.GameCenterStub;
-import stubserver.StubServer;
 
 /** G5 (with G6 and G7 as the page reaches them): loading, the bridge's ads, back, close and the no-network view. */
 @RunWith(RobolectricTestRunner.class)
 public class HuDongJmActivityTest {
 
-    private HttpServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0);
-        SdkConfig2.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/Game";
-    }
-
-    @After
-    public void stopServer() {
-        server.stop(0);
-    }
+    @Rule
+    public final TestRule server = SdkTestSupport.stubServer();
 
     @Test
     public void loadsThePageShowsProgressAndIconAndOpenGameCallbackEndsTheLoading() {
         HuDongJmActivity activity = open();
         assertTrue(shadowOf(activity.webView).getLastLoadedUrl().endsWith("/files/game.html"));
-        waitFor(() -> activity.loadingImage.getDrawable() != null && activity.progress > 1);
+        waitFor(5_000, () -> activity.loadingImage.getDrawable() != null && activity.progress > 1);
         assertTrue(activity.progressText.getText().toString().matches("\\d+%"));
         activity.pendingStatuses.add("131");
         bridge(activity).openGameCallback("{\"isPortrait\":true}");
@@ -82,7 +73,7 @@ public class HuDongJmActivityTest {
         GameCenterStub.RECEIVED.clear();
         other.findViewById(R.id.jum_hd_close).performClick();
         assertTrue(other.isFinishing());
-        waitFor(() -> GameCenterStub.RECEIVED.toString().contains("log_type=6"));
+        waitFor(5_000, () -> GameCenterStub.RECEIVED.toString().contains("log_type=6"));
     }
 
     @Test
@@ -119,7 +110,7 @@ public class HuDongJmActivityTest {
     @Test
     public void openAdDispatchesByPlatformAndAdTypeAndTellsThePageAndTheHost() {
         List<String> host = new ArrayList<>();
-        PrisatraGameSdk.getInstance().setJzTTRewardVideoAdListenerCallBack(recorder(JzTTRewardVideoAdListenerCallBack.class, host));
+        PrisatraGameSdk.getInstance().setJzTTRewardVideoAdListenerCallBack(recorder(host, JzTTRewardVideoAdListenerCallBack.class));
         HuDongJmActivity activity = open();
         open(activity, 1, 1);
         assertEquals(1, activity.bannerLayout.getChildCount());
@@ -139,93 +130,22 @@ public class HuDongJmActivityTest {
 
     /** jzInitGame against the stand-in server for a game of type 2, then the intent that jzShowGameView starts. */
     private static Intent gameIntent() {
-        Application app = RuntimeEnvironment.getApplication();
-        GameAdInfo info = new GameAdInfo();
-        info.setAppKey("demo-hudong");
-        info.setClientId("client-hudong");
-        info.setClientSecret("secret");
-        info.setHost("127.0.0.1");
-        info.setAdInfoList(Arrays.asList(adInfo(1), adInfo(2)));
-        JzMessage[] reply = new JzMessage[1];
-        PrisatraGameSdk.getInstance().jzInitGame(app, info, message -> reply[0] = message, true);
-        waitFor(() -> reply[0] != null);
-        PrisatraGameSdk.getInstance().jzShowGameView();
-        Intent intent = nextStarted();
+        Intent intent = SdkTestSupport.gameIntent("demo-hudong", "client-hudong", 5_000);
         assertEquals(HuDongJmActivity.class.getName(), intent.getComponent().getClassName());
         return intent;
     }
 
     private static HuDongJmActivity open() {
-        HuDongJmActivity activity = Robolectric.buildActivity(HuDongJmActivity.class, gameIntent()).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static AdInfo adInfo(int advertiser) {
-        AdInfo info = new AdInfo();
-        info.setAdvertiserId(advertiser);
-        info.setAppName("Demo");
-        info.setAppId("app-" + advertiser);
-        info.setRewardVideoVerticalId("rv");
-        info.setRewardVideoHorizontalId("rh");
-        info.setFullVideoVerticalId("fv");
-        info.setFullVideoHorizontalId("fh");
-        info.setNativebannerId("banner");
-        info.setInterId("inter");
-        info.setLoadingNativeId("splash");
-        return info;
+        return launch(HuDongJmActivity.class, gameIntent());
     }
 
     private static HuDongJmActivity.JsBridge bridge(HuDongJmActivity activity) {
-        return (HuDongJmActivity.JsBridge) shadowOf(activity.webView).getJavascriptInterface("AndroidWebView");
+        return (HuDongJmActivity.JsBridge) SdkTestSupport.bridge(activity.webView);
     }
 
     /** Calls openAd as the page would and returns the javascript: calls the page receives. */
     private static List<String> open(HuDongJmActivity activity, int platform, int adType) {
         bridge(activity).openAd("{\"platform\":" + platform + ",\"adType\":" + adType + "}");
-        List<String> calls = new ArrayList<>();
-        ShadowWebView web = shadowOf(activity.webView);
-        activity.webView.loadUrl("about:blank");
-        String last = web.getLastLoadedUrl();
-        while (!shadowOf(Looper.getMainLooper()).isIdle()) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-            if (!last.equals(web.getLastLoadedUrl())) {
-                calls.add(last = web.getLastLoadedUrl());
-            }
-        }
-        return calls;
-    }
-
-    private static String js(String code) {
-        return "javascript:jsOpenAdCallback({\"code\":\"" + code + "\",\"version\":\"1.0.0\"})";
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T recorder(Class<T> type, List<String> calls) {
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-            calls.add(method.getName());
-            return null;
-        });
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Waits for work on background threads (server replies, the icon, the progress timer). */
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
+        return pageCalls(activity.webView);
     }
 }
