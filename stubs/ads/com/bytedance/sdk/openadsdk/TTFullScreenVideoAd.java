@@ -16,19 +16,13 @@ public class TTFullScreenVideoAd {
 
     /** Posts show, video complete and close, in that order; a second show does nothing. */
     public void showFullScreenVideoAd(Activity activity) {
-        if (shown) {
+        if (shown || listener == null) {
             return;
         }
         shown = true;
-        TTAdNative.MAIN.post(() -> {
-            if (listener != null) listener.onAdShow();
-        });
-        TTAdNative.MAIN.post(() -> {
-            if (listener != null) listener.onVideoComplete();
-        });
-        TTAdNative.MAIN.post(() -> {
-            if (listener != null) listener.onAdClose();
-        });
+        TTAdNative.MAIN.post(listener::onAdShow);
+        TTAdNative.MAIN.post(listener::onVideoComplete);
+        TTAdNative.MAIN.post(listener::onAdClose);
     }
 
     public interface FullScreenVideoAdInteractionListener {

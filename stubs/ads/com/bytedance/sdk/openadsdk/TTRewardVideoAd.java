@@ -18,22 +18,14 @@ public class TTRewardVideoAd {
 
     /** Posts show, video complete, reward verify and close, in that order; a second show does nothing. */
     public void showRewardVideoAd(Activity activity) {
-        if (shown) {
+        if (shown || listener == null) {
             return;
         }
         shown = true;
-        TTAdNative.MAIN.post(() -> {
-            if (listener != null) listener.onAdShow();
-        });
-        TTAdNative.MAIN.post(() -> {
-            if (listener != null) listener.onVideoComplete();
-        });
-        TTAdNative.MAIN.post(() -> {
-            if (listener != null) listener.onRewardVerify(true, slot.rewardAmount, slot.rewardName, 0, "");
-        });
-        TTAdNative.MAIN.post(() -> {
-            if (listener != null) listener.onAdClose();
-        });
+        TTAdNative.MAIN.post(listener::onAdShow);
+        TTAdNative.MAIN.post(listener::onVideoComplete);
+        TTAdNative.MAIN.post(() -> listener.onRewardVerify(true, slot.rewardAmount, slot.rewardName, 0, ""));
+        TTAdNative.MAIN.post(listener::onAdClose);
     }
 
     public interface RewardAdInteractionListener {

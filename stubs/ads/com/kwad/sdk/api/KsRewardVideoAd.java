@@ -16,22 +16,14 @@ public class KsRewardVideoAd {
 
     /** Posts play start, reward verify, play end and page dismiss, in that order; a second show does nothing. */
     public void showRewardVideoAd(Activity activity, KsVideoPlayConfig config) {
-        if (shown) {
+        if (shown || listener == null) {
             return;
         }
         shown = true;
-        KsLoadManager.MAIN.post(() -> {
-            if (listener != null) listener.onVideoPlayStart();
-        });
-        KsLoadManager.MAIN.post(() -> {
-            if (listener != null) listener.onRewardVerify();
-        });
-        KsLoadManager.MAIN.post(() -> {
-            if (listener != null) listener.onVideoPlayEnd();
-        });
-        KsLoadManager.MAIN.post(() -> {
-            if (listener != null) listener.onPageDismiss();
-        });
+        KsLoadManager.MAIN.post(listener::onVideoPlayStart);
+        KsLoadManager.MAIN.post(listener::onRewardVerify);
+        KsLoadManager.MAIN.post(listener::onVideoPlayEnd);
+        KsLoadManager.MAIN.post(listener::onPageDismiss);
     }
 
     public interface RewardAdInteractionListener {
