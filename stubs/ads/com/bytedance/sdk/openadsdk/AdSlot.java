@@ -1,19 +1,12 @@
-// Stand-in for the CSJ (TT) ad SDK: an ad request, kept as built.
+// Stand-in for the CSJ (TT) ad SDK: an ad request; the ads read its code id, express size and reward.
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
     String codeId;
-    boolean supportDeepLink;
-    int adCount = 1;
-    int imageWidth;
-    int imageHeight;
     float expressWidth;
     float expressHeight;
     String rewardName;
     int rewardAmount;
-    String userId;
-    int orientation = TTAdConstant.VERTICAL;
-    String mediaExtra;
 
     public static class Builder {
         private final AdSlot slot = new AdSlot();
@@ -24,18 +17,14 @@ public class AdSlot {
         }
 
         public Builder setSupportDeepLink(boolean supportDeepLink) {
-            slot.supportDeepLink = supportDeepLink;
             return this;
         }
 
         public Builder setAdCount(int adCount) {
-            slot.adCount = adCount;
             return this;
         }
 
         public Builder setImageAcceptedSize(int width, int height) {
-            slot.imageWidth = width;
-            slot.imageHeight = height;
             return this;
         }
 
@@ -56,17 +45,14 @@ public class AdSlot {
         }
 
         public Builder setUserID(String userId) {
-            slot.userId = userId;
             return this;
         }
 
         public Builder setOrientation(int orientation) {
-            slot.orientation = orientation;
             return this;
         }
 
         public Builder setMediaExtra(String mediaExtra) {
-            slot.mediaExtra = mediaExtra;
             return this;
         }
 

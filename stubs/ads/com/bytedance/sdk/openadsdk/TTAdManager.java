@@ -4,9 +4,6 @@ package com.bytedance.sdk.openadsdk;
 import android.content.Context;
 
 public class TTAdManager {
-    Context context;
-    TTAdConfig config;
-
     TTAdManager() {
     }
 

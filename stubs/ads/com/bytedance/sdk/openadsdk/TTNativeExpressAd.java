@@ -13,7 +13,6 @@ public class TTNativeExpressAd {
     private final boolean interaction;
     private final View view;
     private ExpressAdInteractionListener listener;
-    int slideIntervalTime;
 
     TTNativeExpressAd(Context context, AdSlot slot, boolean interaction) {
         this.slot = slot;
@@ -29,7 +28,6 @@ public class TTNativeExpressAd {
     }
 
     public void setSlideIntervalTime(int slideIntervalTime) {
-        this.slideIntervalTime = slideIntervalTime;
     }
 
     /** Posts onRenderSuccess with the view and the slot's express size; a banner then posts onAdShow. */

@@ -1,9 +1,8 @@
-// Stand-in for the Kuaishou ad SDK: an ad request, kept as built.
+// Stand-in for the Kuaishou ad SDK: an ad request for one position id.
 package com.kwad.sdk.api;
 
 public class KsScene {
     final long posId;
-    int screenOrientation;
 
     KsScene(long posId) {
         this.posId = posId;
@@ -17,7 +16,6 @@ public class KsScene {
         }
 
         public Builder screenOrientation(int screenOrientation) {
-            scene.screenOrientation = screenOrientation;
             return this;
         }
 

@@ -1,14 +1,11 @@
-// Stand-in for the Kuaishou ad SDK: play settings, kept as built.
+// Stand-in for the Kuaishou ad SDK: play settings, which the stand-in does not need.
 package com.kwad.sdk.api;
 
 public class KsVideoPlayConfig {
-    boolean showLandscape;
-
     public static class Builder {
         private final KsVideoPlayConfig config = new KsVideoPlayConfig();
 
         public Builder showLandscape(boolean showLandscape) {
-            config.showLandscape = showLandscape;
             return this;
         }
 

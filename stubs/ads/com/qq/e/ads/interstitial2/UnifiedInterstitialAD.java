@@ -22,10 +22,6 @@ public class UnifiedInterstitialAD {
     private final UnifiedInterstitialADListener listener;
     private boolean valid;
     private Dialog dialog;
-    VideoOption videoOption;
-    int minVideoDuration;
-    int maxVideoDuration;
-    int videoPlayPolicy;
 
     public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener listener) {
         this.activity = activity;
@@ -85,18 +81,14 @@ public class UnifiedInterstitialAD {
     }
 
     public void setVideoOption(VideoOption videoOption) {
-        this.videoOption = videoOption;
     }
 
     public void setMinVideoDuration(int minVideoDuration) {
-        this.minVideoDuration = minVideoDuration;
     }
 
     public void setMaxVideoDuration(int maxVideoDuration) {
-        this.maxVideoDuration = maxVideoDuration;
     }
 
     public void setVideoPlayPolicy(int videoPlayPolicy) {
-        this.videoPlayPolicy = videoPlayPolicy;
     }
 }

@@ -20,13 +20,11 @@ public class SplashAD {
     private final Activity activity;
     private final String posId;
     private final SplashADListener listener;
-    final int fetchDelay;
 
     public SplashAD(Activity activity, String posId, SplashADListener listener, int fetchDelay) {
         this.activity = activity;
         this.posId = posId;
         this.listener = listener;
-        this.fetchDelay = fetchDelay;
     }
 
     /**
