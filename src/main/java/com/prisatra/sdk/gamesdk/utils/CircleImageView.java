@@ -8,15 +8,7 @@ import android.widget.ImageView;
  * The round game icon of the loading screens.
  */
 public class CircleImageView extends ImageView {
-    public CircleImageView(Context context) {
-        super(context);
-    }
-
     public CircleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CircleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }
