@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.animation.Animation;
 
 /**
- * Message code n from 1 to 8 starts animation n on testText n. Code 12 starts bAll on all eight
+ * Message code n from 1 to 8 starts animation n on test n. Code 12 starts bAll on all eight
  * views.
  */
 class AnimationHandler extends Handler {

@@ -251,7 +251,7 @@ class GameCenterHandler extends Handler {
                     activity.linearBtn.setVisibility(View.GONE);
                     activity.linearBtnHori.setVisibility(View.VISIBLE);
                 }
-                // adLogs are only written to the log and then dropped.
+                // statusList entries are only written to the log and then dropped.
                 if (activity.statusList.size() != 0) {
                     for (Object str : activity.statusList) {
                         Log.i("wyumers", (String) str + "------>>>");

@@ -103,7 +103,7 @@ class GameMessageHandler extends Handler {
 			}
 			break;
 
-		// Marks the page as reloaded and clears needReload in the same step.
+		// Marks the page as reloaded and clears shown in the same step.
 		case 43:
 			this.activity.ready = true;
 			this.activity.webView.loadUrl(this.activity.url);
