@@ -12,6 +12,7 @@ import com.fenvora.qynovels.R;
 import com.fenvora.qynovels.ReaderApplication;
 import com.fenvora.qynovels.ui.welfare.bean.DailyShareBean;
 import com.fenvora.qynovels.wxapi.WXEntryActivity;
+import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -58,10 +59,8 @@ public class WeChatManagerTest {
     @Test
     public void aPageWithoutIconIsSharedWithTheLogoAsThumbnail() throws Exception {
         recordCalls();
-        DailyShareBean bean = new DailyShareBean();
-        bean.setUrl("http://127.0.0.1/share");
-        bean.setTitle("书名");
-        bean.setInfo("简介");
+        DailyShareBean bean = new Gson().fromJson(
+                "{\"url\":\"http://127.0.0.1/share\",\"title\":\"书名\",\"info\":\"简介\"}", DailyShareBean.class);
         WeChatManager.getInstance().ShareWXPage(ReaderApplication.getsInstance(), bean, SendMessageToWX.Req.WXSceneSession);
 
         assertEquals(1, calls.size());

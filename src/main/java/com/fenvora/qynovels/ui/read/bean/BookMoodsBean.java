@@ -11,15 +11,7 @@ public class BookMoodsBean {
         return totalPeopleNum;
     }
 
-    public void setTotalPeopleNum(int totalPeopleNum) {
-        this.totalPeopleNum = totalPeopleNum;
-    }
-
     public double getScore() {
         return score;
-    }
-
-    public void setScore(double score) {
-        this.score = score;
     }
 }

@@ -15,7 +15,7 @@ import com.fenvora.qynovels.R;
 import com.fenvora.qynovels.ui.bookstack.activity.TopRankActivity;
 import com.fenvora.qynovels.ui.bookstack.bean.BookStackItemBookBean;
 import com.fenvora.qynovels.ui.read.activity.BookDetailActivity;
-import com.fenvora.qynovels.ui.read.bean.BookMoodsBean;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,17 +40,10 @@ public class BookStackCardsTest {
         parent = new FrameLayout(activity);
     }
 
+    /** The book as the book server's JSON gives it. */
     private static BookStackItemBookBean book(int id, int position) {
-        BookMoodsBean moods = new BookMoodsBean();
-        moods.setTotalPeopleNum(123456);
-        moods.setScore(8.67);
-        BookStackItemBookBean b = new BookStackItemBookBean();
-        b.setBookId(id);
-        b.setName("书" + id);
-        b.setPosition(position);
-        b.setIcon("");
-        b.setEvaluate(moods);
-        return b;
+        return new Gson().fromJson("{\"bookId\":" + id + ",\"name\":\"书" + id + "\",\"position\":" + position
+                + ",\"icon\":\"\",\"evaluate\":{\"totalPeopleNum\":123456,\"score\":8.67}}", BookStackItemBookBean.class);
     }
 
     private static String text(View item, int id) {
