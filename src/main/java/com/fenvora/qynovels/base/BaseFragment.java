@@ -34,11 +34,18 @@ public abstract class BaseFragment extends Fragment {
 
     public abstract int getLayoutResId();
 
-    protected abstract void setupActivityComponent(AppComponent appComponent);
+    /**
+     * Hooks run in this order once the view is bound; a page that needs none leaves them out.
+     */
+    protected void setupActivityComponent(AppComponent appComponent) {
+    }
 
-    public abstract void attachView();
+    public void attachView() {
+    }
 
-    public abstract void initDatas();
+    public void initDatas() {
+    }
 
-    public abstract void configViews();
+    public void configViews() {
+    }
 }
