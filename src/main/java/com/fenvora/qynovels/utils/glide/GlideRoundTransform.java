@@ -1,7 +1,6 @@
 package com.fenvora.qynovels.utils.glide;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
@@ -10,6 +9,7 @@ import android.graphics.RectF;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.fenvora.qynovels.utils.ScreenUtils;
 
 /**
  * Rounds an image's corners; the radius is given in dp.
@@ -19,7 +19,7 @@ public class GlideRoundTransform extends BitmapTransformation {
 
     public GlideRoundTransform(Context context, int dp) {
         super(context);
-        radius = Resources.getSystem().getDisplayMetrics().density * dp;
+        radius = ScreenUtils.dpToPx(dp);
     }
 
     @Override
