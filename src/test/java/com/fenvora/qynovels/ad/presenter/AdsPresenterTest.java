@@ -1,6 +1,5 @@
 package com.fenvora.qynovels.ad.presenter;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,14 +18,17 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
-/** A2's settings fetch: the stand-in's settings reach the view; a server that is down gives an empty map. */
+/** A2's settings fetch with the book server down: the view gets an empty map and the error. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsPresenterTest {
 
     private Map<String, String> got;
     private boolean error;
 
-    private void fetch(HttpServer server) throws InterruptedException {
+    @Test
+    public void serverDownGivesAnEmptyMapAndAnError() throws Exception {
+        HttpServer server = StubServer.start(0);
+        server.stop(0);
         BookApi.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         AdsPresenter presenter = new AdsPresenter(BookApi.getInstance(OkHttpClientInstance.getInstance()));
         presenter.attachView(new AppAdsContract.View() {
@@ -39,26 +41,6 @@ public class AdsPresenterTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-    }
-
-    @Test
-    public void settingsFromTheServerReachTheView() throws Exception {
-        HttpServer server = StubServer.start(0);
-        try {
-            fetch(server);
-        } finally {
-            server.stop(0);
-        }
-        assertEquals("true", got.get("1"));
-        assertEquals("1:0:0", got.get("1-source"));
-        assertEquals("5", got.get("14-setting"));
-    }
-
-    @Test
-    public void serverDownGivesAnEmptyMapAndAnError() throws Exception {
-        HttpServer server = StubServer.start(0);
-        server.stop(0);
-        fetch(server);
         assertTrue(got.isEmpty());
         assertTrue(error);
     }

@@ -96,7 +96,8 @@ public class SplashActivityTest {
         ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", "INV42"));
         ShadowActivity splash = shadowOf(launch());
         assertEquals("INV42", SharedPreferencesUtil.getInstance().getString("invite_code", null));
-        await(() -> !BookServerStub.DEVICES.isEmpty());
+        // Registered, the device is no longer a first install.
+        await(() -> !SharedPreferencesUtil.getInstance().getBoolean("first_install", true));
         assertEquals("INV42", BookServerStub.DEVICES.get(0).get("invite_code"));
         assertNull(splash.getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
