@@ -16,13 +16,13 @@ import com.fenvora.qynovels.ad.enums.AdType;
 import com.fenvora.qynovels.api.BookApi;
 import com.fenvora.qynovels.api.OkHttpClientInstance;
 import com.fenvora.qynovels.common.AdCallback;
+import com.fenvora.qynovels.common.AdSplashCallback;
 import com.fenvora.qynovels.common.AdVideoCallback;
+import com.fenvora.qynovels.constant.ADConstants;
 import com.fenvora.qynovels.utils.SharedPreferencesUtil;
 
 import java.util.List;
 import java.util.Random;
-import com.fenvora.qynovels.common.AdSplashCallback;
-import com.fenvora.qynovels.constant.ADConstants;
 
 import rx.subscriptions.CompositeSubscription;
 
@@ -30,6 +30,10 @@ import rx.subscriptions.CompositeSubscription;
  * Loads the app's ads and records what becomes of them.
  */
 public class AdManager {
+
+    //激励视频免广告截止时间、听书视频时间
+    private static final String FREE_AD_END_TIME = "free_ad_end_time";
+    private static final String FREE_SPEECH_TIME = "free_speech_time";
 
     private static AdManager sInstance;
 
@@ -49,10 +53,6 @@ public class AdManager {
         ActionBuryManager.send(mCompositeSubscription, BookApi.getInstance(OkHttpClientInstance.getInstance())
                 .postAdsRecord(posId, AdType.getStringType(adType), adAction.name(), downloadStatus.name()));
     }
-
-    //激励视频免广告截止时间、听书视频时间
-    private static final String FREE_AD_END_TIME = "free_ad_end_time";
-    private static final String FREE_SPEECH_TIME = "free_speech_time";
 
     /**
      * Loads a CSJ reward video for the code id; the loaded ad and its play events go to the callback.
@@ -147,6 +147,7 @@ public class AdManager {
     public void initPermission() {
         TTAdSdk.getAdManager().requestPermissionIfNecessary(ReaderApplication.getsInstance());
     }
+
     /**
      * Loads the CSJ splash ad; the loaded ad goes to onAdDataSuccess, and then its click, skip and
      * time-over to the callback.
