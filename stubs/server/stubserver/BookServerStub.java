@@ -19,7 +19,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
-import java.util.TreeSet;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class BookServerStub {
@@ -48,12 +47,12 @@ public final class BookServerStub {
                 try (Reader in = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
                     settings.load(in);
                 }
-                StringBuilder json = new StringBuilder();
-                for (String key : new TreeSet<>(settings.stringPropertyNames())) {
-                    json.append(json.length() > 0 ? "," : "{").append(GameCenterStub.quote(key)).append(':')
+                StringBuilder json = new StringBuilder("{");
+                for (String key : settings.stringPropertyNames()) {
+                    json.append(json.length() > 1 ? "," : "").append(GameCenterStub.quote(key)).append(':')
                             .append(GameCenterStub.quote(settings.getProperty(key)));
                 }
-                answer(exchange, 200, json.length() > 0 ? json.append('}').toString() : "{}");
+                answer(exchange, 200, json.append('}').toString());
             }
         });
         server.createContext("/device/register", recorder(DEVICES));
