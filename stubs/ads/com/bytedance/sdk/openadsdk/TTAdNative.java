@@ -2,12 +2,9 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.Gravity;
-import android.widget.TextView;
 
 import java.util.Collections;
 import java.util.List;
@@ -21,16 +18,6 @@ public class TTAdNative {
 
     TTAdNative(Context context) {
         this.context = context;
-    }
-
-    /** The placeholder every shown ad is: one solid colour with the word "AD". */
-    static TextView placeholder(Context context, int colour) {
-        TextView view = new TextView(context);
-        view.setText("AD");
-        view.setTextColor(Color.WHITE);
-        view.setGravity(Gravity.CENTER);
-        view.setBackgroundColor(colour);
-        return view;
     }
 
     public void loadRewardVideoAd(final AdSlot slot, final RewardVideoAdListener listener) {

@@ -1,6 +1,8 @@
 // Stand-in for the CSJ (TT) ad SDK: an express (banner or interaction) ad drawn as a placeholder of the slot's size.
 package com.bytedance.sdk.openadsdk;
 
+import adstub.AdPlaceholder;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -17,7 +19,7 @@ public class TTNativeExpressAd {
     TTNativeExpressAd(Context context, AdSlot slot, boolean interaction) {
         this.slot = slot;
         this.interaction = interaction;
-        view = TTAdNative.placeholder(context, interaction ? Color.rgb(0, 121, 107) : Color.rgb(25, 118, 210));
+        view = AdPlaceholder.create(context, interaction ? Color.rgb(0, 121, 107) : Color.rgb(25, 118, 210));
         view.setOnClickListener(v -> {
             if (listener != null) listener.onAdClicked(v, 0);
         });

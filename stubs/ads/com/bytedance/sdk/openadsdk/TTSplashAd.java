@@ -1,6 +1,8 @@
 // Stand-in for the CSJ (TT) ad SDK: a splash placeholder that ends by itself after a 3 s countdown.
 package com.bytedance.sdk.openadsdk;
 
+import adstub.AdPlaceholder;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -19,7 +21,7 @@ public class TTSplashAd {
     /** The first call makes the view and starts the countdown: onAdShow, then onAdTimeOver after 3 s. */
     public View getSplashView() {
         if (view == null) {
-            view = TTAdNative.placeholder(context, Color.rgb(230, 81, 0));
+            view = AdPlaceholder.create(context, Color.rgb(230, 81, 0));
             view.setOnClickListener(v -> {
                 if (listener != null) listener.onAdClicked(v, 0);
             });

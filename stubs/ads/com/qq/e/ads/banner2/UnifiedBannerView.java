@@ -1,12 +1,13 @@
 // Stand-in for the GDT ad SDK: a banner that shows a placeholder once loaded.
 package com.qq.e.ads.banner2;
 
+import adstub.AdPlaceholder;
+
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -31,11 +32,7 @@ public class UnifiedBannerView extends FrameLayout {
         }
         main.post(() -> {
             removeAllViews();
-            TextView ad = new TextView(getContext());
-            ad.setText("AD");
-            ad.setTextColor(Color.WHITE);
-            ad.setGravity(Gravity.CENTER);
-            ad.setBackgroundColor(Color.rgb(56, 142, 60));
+            TextView ad = AdPlaceholder.create(getContext(), Color.rgb(56, 142, 60));
             ad.setOnClickListener(v -> listener.onADClicked());
             addView(ad, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             listener.onADReceive();

@@ -1,13 +1,14 @@
 // Stand-in for the GDT ad SDK: an interstitial placeholder shown in a dialog for 3 s.
 package com.qq.e.ads.interstitial2;
 
+import adstub.AdPlaceholder;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.widget.TextView;
 
 import com.qq.e.ads.cfg.VideoOption;
@@ -52,11 +53,7 @@ public class UnifiedInterstitialAD {
             return;
         }
         valid = false;
-        TextView ad = new TextView(activity);
-        ad.setText("AD");
-        ad.setTextColor(Color.WHITE);
-        ad.setGravity(Gravity.CENTER);
-        ad.setBackgroundColor(Color.rgb(123, 31, 162));
+        TextView ad = AdPlaceholder.create(activity, Color.rgb(123, 31, 162));
         ad.setOnClickListener(v -> listener.onADClicked());
         dialog = new Dialog(activity);
         dialog.setContentView(ad);

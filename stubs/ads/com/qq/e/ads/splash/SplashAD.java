@@ -1,13 +1,14 @@
 // Stand-in for the GDT ad SDK: a splash placeholder that ends by itself after a 3 s countdown.
 package com.qq.e.ads.splash;
 
+import adstub.AdPlaceholder;
+
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -39,11 +40,7 @@ public class SplashAD {
         }
         main.post(() -> listener.onADLoaded(SystemClock.elapsedRealtime() + COUNTDOWN_MS));
         main.post(() -> {
-            TextView ad = new TextView(activity);
-            ad.setText("AD");
-            ad.setTextColor(Color.WHITE);
-            ad.setGravity(Gravity.CENTER);
-            ad.setBackgroundColor(Color.rgb(211, 47, 47));
+            TextView ad = AdPlaceholder.create(activity, Color.rgb(211, 47, 47));
             ad.setOnClickListener(v -> listener.onADClicked());
             container.addView(ad, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
