@@ -2,5 +2,5 @@
 package mobi.oneway.export.enums;
 
 public enum OnewayAdCloseType {
-    COMPLETED, SKIPPED
+    COMPLETED
 }

@@ -87,7 +87,7 @@ public class ADConstants {
                 return GDT_QUANBEN_BANNER_AD_ID;
             }
             case "com.fenvora.qynovels": {
-                return GDT_QYNOVELS_BANNER_AD_ID;
+                return GDT_PINPIN_BANNER_AD_ID;
             }
             case "com.xiangyu.jinri": {
                 return GDT_JINRI_BANNER_AD_ID;

@@ -189,8 +189,6 @@ public class WeChatManager {
             if (!thumbBmp.isRecycled()) {
                 thumbBmp.recycle();
             }
-            // The source bitmap is recycled after sending and must not be reused by the caller.
-            bmp.recycle();
         } catch (Exception e) {
             ToastUtils.showToast("分享失败");
         }

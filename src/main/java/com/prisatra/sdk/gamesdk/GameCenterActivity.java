@@ -137,7 +137,7 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
     String gameIcon;
     List<Integer> adIds = new ArrayList<>();
 
-    private int adNum = 0;
+    int advertiserIds = 0;
     private boolean isClosed = false;
     private Handler handler = new GameCenterHandler(this, Looper.getMainLooper());
     private WebViewClient webViewClient = new GameWebViewClient(this);

@@ -273,7 +273,7 @@ class GameCenterHandler extends Handler {
                     case 10:
                         try {
                             // Any failure while loading advertiser ids is swallowed.
-                            activity.loadAdvertiserIds(message.arg1);
+                            activity.loadAdvertiserIds(activity.advertiserIds);
                             return;
                         } catch (Exception unused) {
                             return;

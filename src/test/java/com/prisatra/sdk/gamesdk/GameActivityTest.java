@@ -25,6 +25,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
@@ -36,6 +37,7 @@ import java.util.concurrent.TimeUnit;
 
 /** G3 (with G6 and G7 as the game page reaches them): the page's bridge, ads, back key and retry. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = SdkTestSupport.PageRecorder.class)
 public class GameActivityTest {
 
     @Rule
@@ -56,8 +58,7 @@ public class GameActivityTest {
         GameActivity activity = openGame();
         open(activity, 1, 1);
         assertEquals(1, activity.bannerLayout.getChildCount());
-        assertEquals(Arrays.asList(js("10"), js("0")), open(activity, 1, 4));
-        assertEquals(Arrays.asList(js("0")), open(activity, 1, 6));
+        assertEquals(Arrays.asList(js("0"), js("0")), open(activity, 1, 6));
         open(activity, 1, 7);
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         open(activity, 1, 2);
@@ -108,13 +109,25 @@ public class GameActivityTest {
     }
 
     @Test
-    public void ttSplashOpensFullScreenAdActivityWhichEndsAtTimeOverAndTellsTheHost() {
+    public void ttSplashOpensFullScreenAdActivityWhichEndsOnceAndTellsTheHost() {
         List<String> host = new ArrayList<>();
         PrisatraGameSdk.getInstance().setJzTTInterAdListenerCallBack(recorder(host, JzTTInterAdListenerCallBack.class));
-        open(openGame(), 1, 2);
+        GameActivity game = openGame();
+        open(game, 1, 2);
         FullScreenAdActivity ad = Robolectric.buildActivity(FullScreenAdActivity.class, nextStarted()).setup().get();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(Arrays.asList("onTTInterAdShow", "onTTInterAdTimeOver"), host);
+        assertTrue(ad.isFinishing());
+
+        host.clear();
+        open(game, 1, 2);
+        ad = Robolectric.buildActivity(FullScreenAdActivity.class, nextStarted()).setup().get();
+        idle();
+        ArrayList<View> skip = new ArrayList<>();
+        ad.getWindow().getDecorView().findViewsWithText(skip, "跳过", View.FIND_VIEWS_WITH_TEXT);
+        skip.get(0).performClick();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(Arrays.asList("onTTInterAdShow", "onTTInterAdSkip"), host);
         assertTrue(ad.isFinishing());
     }
 

@@ -24,6 +24,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
@@ -36,6 +37,7 @@ import stubserver.GameCenterStub;
 
 /** G5 (with G6 and G7 as the page reaches them): loading, the bridge's ads, back, close and the no-network view. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = SdkTestSupport.PageRecorder.class)
 public class HuDongJmActivityTest {
 
     @Rule
@@ -116,7 +118,7 @@ public class HuDongJmActivityTest {
         assertEquals(1, activity.bannerLayout.getChildCount());
         assertEquals(Arrays.asList(js("10"), js("0")), open(activity, 1, 3));
         assertTrue(host.containsAll(Arrays.asList("onRewardVideoAdLoad", "onAdShow", "onAdClose")));
-        assertEquals(Arrays.asList(js("0")), open(activity, 1, 6));
+        assertEquals(Arrays.asList(js("0"), js("0")), open(activity, 1, 6));
         open(activity, 1, 7);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         open(activity, 1, 2);

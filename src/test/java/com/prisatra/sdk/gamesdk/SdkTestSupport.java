@@ -14,6 +14,9 @@ import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.IOException;
@@ -135,19 +138,25 @@ final class SdkTestSupport {
         });
     }
 
-    /** Runs the main looper one task at a time and collects each new javascript: url the page receives. */
-    static List<String> pageCalls(WebView webView) {
-        List<String> calls = new ArrayList<>();
-        ShadowWebView web = shadowOf(webView);
-        webView.loadUrl("about:blank");
-        String last = web.getLastLoadedUrl();
-        while (!shadowOf(Looper.getMainLooper()).isIdle()) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-            if (!last.equals(web.getLastLoadedUrl())) {
-                calls.add(last = web.getLastLoadedUrl());
-            }
+    /** WebView's shadow in the tests that read pageCalls: it records every url the page is given. */
+    @Implements(WebView.class)
+    public static class PageRecorder extends ShadowWebView {
+        final List<String> loaded = new ArrayList<>();
+
+        @Implementation
+        @Override
+        protected void loadUrl(String url) {
+            loaded.add(url);
+            super.loadUrl(url);
         }
-        return calls;
+    }
+
+    /** Runs what is due on the main looper and returns every url the page is given meanwhile, in order. */
+    static List<String> pageCalls(WebView webView) {
+        List<String> loaded = ((PageRecorder) Shadow.extract(webView)).loaded;
+        loaded.clear();
+        idle();
+        return new ArrayList<>(loaded);
     }
 
     static String js(String code) {

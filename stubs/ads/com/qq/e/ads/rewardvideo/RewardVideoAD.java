@@ -10,24 +10,22 @@ import com.qq.e.comm.util.AdError;
 import com.qq.e.comm.util.VideoAdValidity;
 
 import java.util.HashMap;
-import java.util.Map;
 
 public class RewardVideoAD {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final String posId;
     private final RewardVideoADListener listener;
-    private final boolean volumeOn;
     private boolean loaded;
     private boolean shown;
 
     public RewardVideoAD(Context context, String posId, RewardVideoADListener listener) {
-        this(context, posId, listener, true);
-    }
-
-    public RewardVideoAD(Context context, String posId, RewardVideoADListener listener, boolean volumeOn) {
         this.posId = posId;
         this.listener = listener;
-        this.volumeOn = volumeOn;
+    }
+
+    /** The placeholder plays no sound, so volumeOn changes nothing. */
+    public RewardVideoAD(Context context, String posId, RewardVideoADListener listener, boolean volumeOn) {
+        this(context, posId, listener);
     }
 
     /** Posts onError for a missing position id; else onADLoad, then onVideoCached. */
@@ -57,12 +55,9 @@ public class RewardVideoAD {
             return;
         }
         shown = true;
-        final Map<String, Object> reward = new HashMap<>();
-        reward.put("posId", posId);
-        reward.put("volumeOn", volumeOn);
         main.post(listener::onADShow);
         main.post(listener::onADExpose);
-        main.post(() -> listener.onReward(reward));
+        main.post(() -> listener.onReward(new HashMap<>()));
         main.post(listener::onVideoComplete);
         main.post(listener::onADClose);
     }

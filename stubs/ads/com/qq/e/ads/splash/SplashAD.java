@@ -31,7 +31,8 @@ public class SplashAD {
     /**
      * Posts onNoAD for a missing position id. Else posts onADLoaded, adds the placeholder to the
      * container, calls onADPresent, onADExposure and onADTick(3000), ticks each second with the
-     * milliseconds left and calls onADDismissed when the 3 s are over.
+     * milliseconds left and calls onADDismissed when the 3 s are over, unless the placeholder has
+     * left the window.
      */
     public void fetchAndShowIn(final ViewGroup container) {
         if (TextUtils.isEmpty(posId)) {
@@ -44,13 +45,14 @@ public class SplashAD {
             ad.setOnClickListener(v -> listener.onADClicked());
             container.addView(ad, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
+            AdPlaceholder.onDetached(ad, () -> main.removeCallbacksAndMessages(ad));
             listener.onADPresent();
             listener.onADExposure();
             for (long passed = 0; passed < COUNTDOWN_MS; passed += 1000) {
                 final long left = COUNTDOWN_MS - passed;
-                main.postDelayed(() -> listener.onADTick(left), passed);
+                main.postDelayed(() -> listener.onADTick(left), ad, passed);
             }
-            main.postDelayed(listener::onADDismissed, COUNTDOWN_MS);
+            main.postDelayed(listener::onADDismissed, ad, COUNTDOWN_MS);
         });
     }
 }

@@ -1,13 +1,12 @@
 package com.fenvora.qynovels.ui.read.util;
 
 /**
- * Read-aloud state: a paused reading carries on when resumed.
+ * Read-aloud, as the reward video reaches it. The first commit holds no read-aloud player, so
+ * there is no reading here to carry on.
  */
 public class SpeechManager {
 
     private static SpeechManager sInstance;
-
-    private boolean mPaused;
 
     public static synchronized SpeechManager getInstance() {
         if (sInstance == null) {
@@ -16,18 +15,10 @@ public class SpeechManager {
         return sInstance;
     }
 
-    public void pause() {
-        mPaused = true;
-    }
-
-    public boolean isPaused() {
-        return mPaused;
-    }
-
     /**
-     * Carries on where reading was paused; nothing when nothing was paused.
+     * Carries on a paused reading; with no read-aloud player in the first commit, there is nothing
+     * to carry on.
      */
     public void resume() {
-        mPaused = false;
     }
 }

@@ -12,6 +12,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.fenvora.qynovels.R;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
@@ -60,6 +62,7 @@ public class SplashActivityTest {
         server = StubServer.start(0, folder.getRoot());
         BookApi.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         BookServerStub.DEVICES.clear();
+        BookServerStub.REPORTS.clear();
     }
 
     @After
@@ -99,11 +102,24 @@ public class SplashActivityTest {
         // Registered, the device is no longer a first install.
         await(() -> !SharedPreferencesUtil.getInstance().getBoolean("first_install", true));
         assertEquals("INV42", BookServerStub.DEVICES.get(0).get("invite_code"));
+        await(() -> BookServerStub.REPORTS.stream().anyMatch(report -> "open".equals(report.get("action"))));
         assertNull(splash.getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent next = splash.getNextStartedActivity();
         assertEquals(FirstFavoriteNewActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("fromfirst", false));
+    }
+
+    @Test
+    public void aFailedRegistrationMakesTheNextStartAFirstLaunchAgain() throws Exception {
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        server.stop(0);
+        for (int start = 0; start < 2; start++) {
+            ShadowActivity splash = shadowOf(launch());
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(FirstFavoriteNewActivity.class.getName(), splash.getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
@@ -120,19 +136,33 @@ public class SplashActivityTest {
         assertEquals(4, app.getSharedPreferences("qynovels", Context.MODE_PRIVATE).getInt(ADConstants.AD_SPLASH_TIME, 0));
     }
 
-    @Test
-    public void laterLaunchShowsTheWeightedSplashAdThenOpensHome() throws Exception {
-        shadowOf(app).grantPermissions(PERMISSIONS);
-        SharedPreferencesUtil.getInstance().putBoolean("first_install", false);
-        settings("true", "1:0:0");
+    /** A later launch whose CSJ splash is in splash_container. */
+    private SplashActivity showCsjSplash() throws Exception {
         SplashActivity activity = launch();
-        ShadowActivity splash = shadowOf(activity);
         FrameLayout container = activity.findViewById(R.id.splash_container);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         await(() -> container.getChildCount() == 1);
-        assertNull(splash.peekNextStartedActivity());
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+        return activity;
+    }
+
+    @Test
+    public void laterLaunchShowsTheWeightedSplashAdThenOpensHomeOnce() throws Exception {
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        SharedPreferencesUtil.getInstance().putBoolean("first_install", false);
+        settings("true", "1:0:0");
+        ShadowActivity splash = shadowOf(showCsjSplash());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(MainActivity.class.getName(), splash.getNextStartedActivity().getComponent().getClassName());
+
+        // A tap on the skip control goes home at once, and the countdown starts nothing more.
+        SplashActivity activity = showCsjSplash();
+        ArrayList<View> skip = new ArrayList<>();
+        activity.findViewById(R.id.splash_container).findViewsWithText(skip, "跳过", View.FIND_VIEWS_WITH_TEXT);
+        skip.get(0).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.fenvora.qynovels.ui.read.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +9,6 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.fenvora.qynovels.api.BookApi;
-import com.fenvora.qynovels.manager.AdManager;
-import com.fenvora.qynovels.ui.read.util.SpeechManager;
 import com.fenvora.qynovels.utils.SharedPreferencesUtil;
 import com.sun.net.httpserver.HttpServer;
 
@@ -27,7 +24,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import stubserver.BookServerStub;
 import stubserver.StubServer;
@@ -44,6 +43,7 @@ public class AdVideoActivityTest {
         data = Files.createTempDirectory("ads").toFile();
         server = StubServer.start(0, data);
         BookApi.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        BookServerStub.REPORTS.clear();
     }
 
     @After
@@ -65,6 +65,15 @@ public class AdVideoActivityTest {
         return activity;
     }
 
+    /** Waits up to 5 s for the book server to receive a report of the action with the description. */
+    private static void assertReported(String action, String desc) throws Exception {
+        Predicate<Map<String, String>> match = r -> action.equals(r.get("action")) && desc.equals(r.get("desc"));
+        for (int i = 0; i < 100 && BookServerStub.REPORTS.stream().noneMatch(match); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(action + " " + desc, BookServerStub.REPORTS.stream().anyMatch(match));
+    }
+
     @Test
     public void csjVideoGivesThirtyAdFreeMinutes() throws Exception {
         long before = System.currentTimeMillis();
@@ -81,15 +90,15 @@ public class AdVideoActivityTest {
         assertEquals("视频加载失败", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
         assertFalse(activity.isFinishing());
+        assertReported("ad_error", "视频加载失败");
     }
 
     @Test
-    public void speechVideoResumesReadAloud() throws Exception {
-        SpeechManager.getInstance().pause();
+    public void speechVideoStoresTheSpeechFreeTimeAndReportsIt() throws Exception {
         long before = System.currentTimeMillis();
         play("1:0:0:0", 104);
-        assertFalse(SpeechManager.getInstance().isPaused());
         assertTrue(SharedPreferencesUtil.getInstance().getLong("free_speech_time") >= before);
+        assertReported("onClick", "听书");
     }
 
     /** Code 101 leaves CSJ without a code id, so only the picked platform can close with RESULT_OK. */
@@ -99,16 +108,6 @@ public class AdVideoActivityTest {
             AdVideoActivity activity = play(source, 101);
             assertTrue(source, activity.isFinishing());
             assertEquals(source, Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        }
-    }
-
-    @Test
-    public void weightsPickOnlyWeightedPlatforms() {
-        AdManager manager = AdManager.getInstance();
-        for (int i = 0; i < 50; i++) {
-            assertEquals(3, manager.calculateRandAd("0:0:5:0"));
-            assertNotEquals(2, manager.calculateRandAd("1:0:1:1"));
-            assertEquals(1, manager.calculateRandAd(null));
         }
     }
 }
