@@ -40,7 +40,7 @@ class GameInitCallback implements ResponseCallback<HttpResponse> {
                         21, adEvent);
                 sdk.mainHandler.sendMessage(mgs);
             } catch (Exception e) {
-
+                sdk.mainHandler.sendEmptyMessage(22);
             }
         } else {
             Logger.log(response.body + " " + response.statusCode);

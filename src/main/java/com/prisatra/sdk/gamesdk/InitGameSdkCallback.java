@@ -42,6 +42,7 @@ class InitGameSdkCallback implements ResponseCallback<HttpResponse> {
 				this.activity.handler.sendMessage(localMessage);
 			} catch (Exception exception) {
 				Logger.log("initGameSDKCallback " + exception.getMessage() + ".......error");
+				this.activity.handler.sendEmptyMessage(22);
 			}
 		} else {
 			Logger.log(response.body + " " + response.statusCode);

@@ -33,7 +33,7 @@ class VerifyCallback implements ResponseCallback<HttpResponse> {
                         39, adEvent);
                 sdk.mainHandler.sendMessage(mgs);
             } catch (Exception e) {
-
+                sdk.mainHandler.sendEmptyMessage(22);
             }
         } else {
             Logger.log(response.body + " " + response.statusCode);

@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 
+import com.prisatra.sdk.gamesdk.net.HttpResponse;
+import com.prisatra.sdk.gamesdk.net.ResponseCallback;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
@@ -87,6 +89,21 @@ public class GameSdkTest {
         JzMessage message = init("demo-game");
         assertEquals(99, message.getCode());
         assertEquals("VERIFY ERROR", message.getMsg());
+        // A 200 reply that can't be read fails the same way, for init and for verify.
+        assertEquals("VERIFY ERROR", reply(sdk.initListener, "{\"code\":0}").getMsg());
+        assertEquals("VERIFY ERROR", reply(sdk.initListener, "not json").getMsg());
+        assertEquals("VERIFY ERROR", reply(sdk.gameCenterListener, "not json").getMsg());
+    }
+
+    private JzMessage reply(ResponseCallback<HttpResponse> callback, String body) {
+        JzMessage[] reply = new JzMessage[1];
+        sdk.initCallback = message -> reply[0] = message;
+        HttpResponse response = new HttpResponse();
+        response.statusCode = 200;
+        response.body = body;
+        callback.onResponse(response);
+        SdkTestSupport.idle();
+        return reply[0];
     }
 
     @Test
