@@ -41,6 +41,7 @@ class ImageHandler extends Handler {
 				localImageView.setOnClickListener(new ShowGameViewClickListener(this));
 				this.parent.addView(localImageView);
 			} catch (Exception localException) {
+				Logger.log("image view " + localException.getMessage() + ".......error");
 			}
 		}
 	}

@@ -44,6 +44,7 @@ class ImageResponseHandler implements ResponseCallback<HttpResponse> {
 				i = 21;
 				this.parent.mainHandler.sendEmptyMessage(i);
 			} catch (Exception localException) {
+				Logger.log("GetImage " + localException.getMessage() + ".......error");
 			}
 		}
 	}

@@ -33,7 +33,7 @@ import java.util.List;
  * Description SDK
  */
 public class PrisatraGameSdk {
-    private static PrisatraGameSdk instance;
+    private static volatile PrisatraGameSdk instance;
     Context context;
     IJzInitGameSdkCallback initCallback;
     public GameAdInfo gameAdInfo;
@@ -106,15 +106,13 @@ public class PrisatraGameSdk {
                     try {
                         String appName = info.getAppName();
 
-                        // With no configured name, the app label resource is used. If the label is
-                        // a literal string, labelRes is 0 and getString throws. The outer catch
-                        // absorbs that, so TTAdSdk.init is skipped for this entry.
+                        // With no configured name, the app label is used, whether a resource or
+                        // a literal string.
                         if (TextUtils.isEmpty(appName)) {
                             PackageManager packageManager = this.context.getPackageManager();
                             try {
                                 PackageInfo packageInfo = packageManager.getPackageInfo(this.context.getPackageName(), 0);
-                                int labelRes = packageInfo.applicationInfo.labelRes;
-                                appName = this.context.getResources().getString(labelRes);
+                                appName = packageManager.getApplicationLabel(packageInfo.applicationInfo).toString();
                             } catch (PackageManager.NameNotFoundException e) {
                                 e.printStackTrace();
                             }
