@@ -347,9 +347,9 @@ public class SplashActivity extends AppCompatActivity implements SplashADListene
             SharedPreferencesUtil.getInstance().putBoolean(ADConstants.AD_SPEECH_VIDEO_SWITCH, Boolean.valueOf(map.get(AdType.getStringType(AdType.SPEECH_VIDEO))));
             SharedPreferencesUtil.getInstance().putBoolean(ADConstants.AD_LIU_LAST_SWITCH, Boolean.valueOf(map.get(AdType.getStringType(AdType.INFO_LIU_LAST))));
             SharedPreferencesUtil.getInstance().putBoolean(ADConstants.AD_VIDEO_RED_PACKET_SWITCH, Boolean.valueOf(map.get(AdType.getStringType(AdType.AD_VIDEO_RED_PACKET))));
-            // Each "-setting" value must be a decimal string, because Integer.valueOf throws on
-            // null or non-numeric text.
-            Integer adPicNumber = Integer.valueOf(map.get("2-setting"));
+            // An absent "-setting" or "-type" value counts as 0, as an absent switch counts as off;
+            // a present one must be a decimal string, because Integer.valueOf throws on other text.
+            Integer adPicNumber = map.get("2-setting") != null ? Integer.valueOf(map.get("2-setting")) : 0;
             // A count of 3 or less is raised to 4. For example, "2" is stored as 4 and "6" is
             // stored as 6.
             SharedPreferencesUtil.getInstance().putInt(ADConstants.AD_LIU_INDEX, adPicNumber <= 3 ? 4 : adPicNumber);
@@ -359,15 +359,16 @@ public class SplashActivity extends AppCompatActivity implements SplashADListene
             String picStatus = String.valueOf(map.get("2-source"));
             SharedPreferencesUtil.getInstance().putString(ADConstants.AD_LIU_SOURCE, picStatus);
             String adStype = map.get("2-type");
-            int adStypeValue = Integer.parseInt(adStype);
+            int adStypeValue = adStype != null ? Integer.parseInt(adStype) : 0;
             SharedPreferencesUtil.getInstance().putInt(ADConstants.AD_LIU_TYPE, adStypeValue);
-            Integer adSplashTime = Integer.valueOf(map.get("1-setting"));
+            Integer adSplashTime = map.get("1-setting") != null ? Integer.valueOf(map.get("1-setting")) : 0;
             // A splash time of zero or less falls back to 4. For example, "0" is stored as 4 and
             // "5" stays 5.
             SharedPreferencesUtil.getInstance().putInt(ADConstants.AD_SPLASH_TIME, adSplashTime > 0 ? adSplashTime : 4);
 
 
-            String splashStatus = String.valueOf(map.get("1-source"));
+            // An absent key stores null, which removes the source, so initDataOne reads its default 1:1:1.
+            String splashStatus = map.get("1-source");
             SharedPreferencesUtil.getInstance().putString(ADConstants.AD_SPLASH_SOURCE, splashStatus);
 
             String defaultStatus = String.valueOf(map.get("app-source"));
@@ -382,7 +383,7 @@ public class SplashActivity extends AppCompatActivity implements SplashADListene
             SharedPreferencesUtil.getInstance().putBoolean(ADConstants.BOOK_STACK_RED_PACKET_SWITCH, Boolean.valueOf(map.get(AdType.getStringType((AdType.BOOK_STACK_RED_PACKET)))));
 
             SharedPreferencesUtil.getInstance().putBoolean(ADConstants.CHAPTER_END_AD_SWITCH, Boolean.valueOf(map.get(AdType.getStringType((AdType.CHAPTER_END_AD)))));
-            Integer chapterEndRandom = Integer.valueOf(map.get("14-setting"));
+            Integer chapterEndRandom = map.get("14-setting") != null ? Integer.valueOf(map.get("14-setting")) : 0;
             // Unlike the other numeric settings, this value is stored without a lower bound.
             SharedPreferencesUtil.getInstance().putInt(ADConstants.CHAPTER_END_AD_RANDOM, chapterEndRandom);
         }
@@ -398,9 +399,9 @@ public class SplashActivity extends AppCompatActivity implements SplashADListene
         }
         String sdkStr = SharedPreferencesUtil.getInstance().getString(ADConstants.AD_SPLASH_SOURCE, "1:1:1");
         // The splash source string weights the three ad loaders as "a:b:c". An empty string gives
-        // 1:1:1. A two-part string such as "3:1" leaves c at 0, so showFengXinAd is never picked.
-        // The string must have at least two colon-separated fields, and each non-empty field must
-        // parse as an integer.
+        // 1:1:1. A two-part string such as "3:1" leaves c at 0, so showFengXinAd is never picked;
+        // a one-part string such as "3" leaves b at 1 too. Each non-empty field must parse as an
+        // integer.
         int a = 1, b = 1, c = 0;
         if (TextUtils.isEmpty(sdkStr)) {
             c = 1;
@@ -410,7 +411,7 @@ public class SplashActivity extends AppCompatActivity implements SplashADListene
             } else {
                 a = Integer.valueOf(numbers[0]);
             }
-            if (TextUtils.isEmpty(sdkStr) || TextUtils.isEmpty(numbers[1])) {
+            if (TextUtils.isEmpty(sdkStr) || numbers.length < 2 || TextUtils.isEmpty(numbers[1])) {
             } else {
                 b = Integer.valueOf(numbers[1]);
             }
@@ -631,6 +632,9 @@ public class SplashActivity extends AppCompatActivity implements SplashADListene
         ButterKnife.unbind(this);
         if (mPresenter != null) {
             mPresenter.detachView();
+        }
+        if (mAdPresenter != null) {
+            mAdPresenter.detachView();
         }
     }
 

@@ -43,6 +43,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
+import java.util.stream.Collectors;
 
 import stubserver.BookServerStub;
 import stubserver.StubServer;
@@ -70,9 +71,9 @@ public class SplashActivityTest {
         server.stop(0);
     }
 
-    /** Writes the stand-in's settings: every ad place on except the splash, which is given. */
+    /** Writes the stand-in's settings: every ad place on except the splash, which is given (a null source is left out). */
     private void settings(String splash, String source) throws Exception {
-        StringBuilder s = new StringBuilder("1=" + splash + "\n1-setting=0\n1-source=" + source
+        StringBuilder s = new StringBuilder("1=" + splash + "\n1-setting=0" + (source == null ? "" : "\n1-source=" + source)
                 + "\n2-setting=3\n2-source=1:1\n2-type=1\n4-source=1:0:0:0\n14-setting=5\napp-source=1\n");
         for (int i = 2; i <= 14; i++) s.append(i).append("=true\n");
         Files.write(new File(folder.getRoot(), BookServerStub.SETTINGS).toPath(), s.toString().getBytes("UTF-8"));
@@ -134,6 +135,15 @@ public class SplashActivityTest {
         // 2-setting 3 and 1-setting 0 are both stored as 4
         assertEquals(4, app.getSharedPreferences("qynovels", Context.MODE_PRIVATE).getInt(ADConstants.AD_LIU_INDEX, 0));
         assertEquals(4, app.getSharedPreferences("qynovels", Context.MODE_PRIVATE).getInt(ADConstants.AD_SPLASH_TIME, 0));
+
+        // Without the numeric settings and type, the next launch counts them as 0 and opens home.
+        File file = new File(folder.getRoot(), BookServerStub.SETTINGS);
+        Files.write(file.toPath(), Files.readAllLines(file.toPath()).stream().filter(l -> !l.matches("\\d+-(setting|type)=.*")).collect(Collectors.toList()));
+        ShadowActivity again = shadowOf(launch());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        await(() -> again.peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), again.getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, app.getSharedPreferences("qynovels", Context.MODE_PRIVATE).getInt(ADConstants.CHAPTER_END_AD_RANDOM, -1));
     }
 
     /** A later launch whose CSJ splash is in splash_container. */
@@ -163,6 +173,16 @@ public class SplashActivityTest {
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // A one-field source, or none (1:1:1), still shows a splash that then opens home.
+        for (String source : new String[]{"1", null}) {
+            settings("true", source);
+            SplashActivity other = launch();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            await(() -> ((FrameLayout) other.findViewById(R.id.splash_container)).getChildCount() == 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            assertEquals(MainActivity.class.getName(), shadowOf(other).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
