@@ -87,10 +87,10 @@ public class AdVideoActivity extends NotFloatBaseActivity implements AppAdsContr
 
 
     /**
-     * Does not set mCode, so this path keeps whatever code the last call to the other overload
-     * stored.
+     * Stores the request code in the static field too, like the other overload.
      */
     public static void startActivity(Activity activity, String title, DownloadNode downloadNode, int requestCode) {
+        mCode = requestCode;
         activity.startActivityForResult(new Intent(activity, AdVideoActivity.class)
                 .putExtra(AD_VIDEO_TITLE, title)
                 .putExtra(AD_VIDEO_NODE, downloadNode), requestCode);
@@ -104,7 +104,7 @@ public class AdVideoActivity extends NotFloatBaseActivity implements AppAdsContr
     AdsPresenter mAdPresenter;
     /**
      * Built in initDatas; only used to reach mBookApi and mCompositeSubscription for action
-     * reports, and the one detached in onDestroy.
+     * reports. Both presenters are detached in onDestroy.
      */
     private AdsPresenter mPresenter;
 
@@ -175,6 +175,9 @@ public class AdVideoActivity extends NotFloatBaseActivity implements AppAdsContr
         super.onDestroy();
         if (mPresenter != null) {
             mPresenter.detachView();
+        }
+        if (mAdPresenter != null) {
+            mAdPresenter.detachView();
         }
     }
 
@@ -515,15 +518,6 @@ public class AdVideoActivity extends NotFloatBaseActivity implements AppAdsContr
                 if (fsRewardVideoView != null) {
                     fsRewardVideoView.showAD();
                 }
-                if (freeAd) {
-                    Log.d("freeAd", "onVideoComplete");
-
-                    AdManager.getInstance().refreshFreeTime(1800L);
-                }
-                if (mCode == 104) {
-                    AdManager.getInstance().refreshFreeSpeechTime(System.currentTimeMillis());
-                    SpeechManager.getInstance().resume();
-                }
             }
 
             @Override
@@ -570,7 +564,11 @@ public class AdVideoActivity extends NotFloatBaseActivity implements AppAdsContr
 
                     }
                 }
-
+                //听书视频看完，恢复语音播放
+                if (mCode == 104) {
+                    AdManager.getInstance().refreshFreeSpeechTime(System.currentTimeMillis());
+                    SpeechManager.getInstance().resume();
+                }
 
 
                 setResult(RESULT_OK);
@@ -614,7 +612,11 @@ public class AdVideoActivity extends NotFloatBaseActivity implements AppAdsContr
             public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> ksRewardVideoAdList) {
                 KsVideoPlayConfig videoPlayConfig;//竖屏播放
                 videoPlayConfig = new KsVideoPlayConfig.Builder().showLandscape(false).build();
-                // Only the first ad in the list is shown.
+                // Only the first ad in the list is shown; none to fill fails like a load error.
+                if (ksRewardVideoAdList == null || ksRewardVideoAdList.isEmpty()) {
+                    onError(0, "no ad");
+                    return;
+                }
                 KsRewardVideoAd ksRewardVideoAd = ksRewardVideoAdList.get(0);
                 ksRewardVideoAd.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
                     @Override
