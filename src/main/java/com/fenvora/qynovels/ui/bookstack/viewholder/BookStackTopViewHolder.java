@@ -57,7 +57,7 @@ public class BookStackTopViewHolder extends BaseViewHolder<BookStackItemBookBean
         BookMoodsBean evaluate = data.getEvaluate();
         if (evaluate != null) {
             // The hint is hidden only when evaluate data exists. With null data, both the hint and
-            // mTvHot are left as they were.
+            // mTvHot go back to the layout's state, so a recycled row shows no earlier book's text.
             mTvHotHint.setVisibility(View.GONE);
             DecimalFormat f = new DecimalFormat("#0.0");
             // Unlike the other cards, this keeps one decimal. For example, 123456 people gives
@@ -71,6 +71,9 @@ public class BookStackTopViewHolder extends BaseViewHolder<BookStackItemBookBean
             // Start index 3 is the length of "热度：", so the label stays uncoloured.
             spannableString.setSpan(colorSpan,3,stringBuffer.toString().length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             mTvHot.setText(spannableString);
+        } else {
+            mTvHotHint.setVisibility(View.VISIBLE);
+            mTvHot.setText("");
         }
     }
 }
