@@ -45,33 +45,33 @@ public class AdInfo {
                 data.setAdvertiserId(Integer.parseInt(st.nextToken()));
                 //  应用名称----
                 String appName = st.nextToken();
-                // Tokens are never empty, so this check never falls back to "". A stored "null"
-                // comes back as the text "null", not as "".
-                data.setAppName(TextUtils.isEmpty(appName) ? "" : appName);
+                // Tokens are never empty; the "null" the writer puts into an empty slot comes
+                // back as "".
+                data.setAppName(TextUtils.isEmpty(appName) || "null".equals(appName) ? "" : appName);
                 //  应用ID---
                 String appId = st.nextToken();
-                data.setAppId(TextUtils.isEmpty(appId) ? "" : appId);
+                data.setAppId(TextUtils.isEmpty(appId) || "null".equals(appId) ? "" : appId);
                 //  激励视频横版id----
                 String rewardVideoHorizontalId = st.nextToken();
-                data.setRewardVideoHorizontalId(TextUtils.isEmpty(rewardVideoHorizontalId) ? "" : rewardVideoHorizontalId);
+                data.setRewardVideoHorizontalId(TextUtils.isEmpty(rewardVideoHorizontalId) || "null".equals(rewardVideoHorizontalId) ? "" : rewardVideoHorizontalId);
                 //  激励视频竖版id
                 String rewardVideoVerticalId = st.nextToken();
-                data.setRewardVideoVerticalId(TextUtils.isEmpty(rewardVideoVerticalId) ? "" : rewardVideoVerticalId);
+                data.setRewardVideoVerticalId(TextUtils.isEmpty(rewardVideoVerticalId) || "null".equals(rewardVideoVerticalId) ? "" : rewardVideoVerticalId);
                 //  全屏视频横版id----
                 String fullVideoHorizontalId = st.nextToken();
-                data.setFullVideoHorizontalId(TextUtils.isEmpty(fullVideoHorizontalId) ? "" : fullVideoHorizontalId);
+                data.setFullVideoHorizontalId(TextUtils.isEmpty(fullVideoHorizontalId) || "null".equals(fullVideoHorizontalId) ? "" : fullVideoHorizontalId);
                 //  全屏视频竖版id----
                 String fullVideoVerticalId = st.nextToken();
-                data.setFullVideoVerticalId(TextUtils.isEmpty(fullVideoVerticalId) ? "" : fullVideoVerticalId);
+                data.setFullVideoVerticalId(TextUtils.isEmpty(fullVideoVerticalId) || "null".equals(fullVideoVerticalId) ? "" : fullVideoVerticalId);
                 //  banner，原生id----
                 String nativebannerId = st.nextToken();
-                data.setNativebannerId(TextUtils.isEmpty(nativebannerId) ? "" : nativebannerId);
+                data.setNativebannerId(TextUtils.isEmpty(nativebannerId) || "null".equals(nativebannerId) ? "" : nativebannerId);
                 //  插屏ID----
                 String interId = st.nextToken();
-                data.setInterId(TextUtils.isEmpty(interId) ? "" : interId);
+                data.setInterId(TextUtils.isEmpty(interId) || "null".equals(interId) ? "" : interId);
                 // 加载页原生----
                 String loadingNativeId = st.nextToken();
-                data.setLoadingNativeId(TextUtils.isEmpty(loadingNativeId) ? "" : loadingNativeId);
+                data.setLoadingNativeId(TextUtils.isEmpty(loadingNativeId) || "null".equals(loadingNativeId) ? "" : loadingNativeId);
 
 
                 return data;

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** G10: an AdInfo saved in the SDK's preferences comes back equal; a short record is refused. */
+/** G10: an AdInfo saved in the SDK's preferences comes back equal, empty ids empty; a short record is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class AdInfoStorageTest {
 
@@ -33,6 +33,8 @@ public class AdInfoStorageTest {
         AdInfo back = SdkPreferences.getAdInfo(context, "2");
         assertEquals(AdInfo.createStringFromObject(info), AdInfo.createStringFromObject(back));
         assertEquals("rv-v", back.getRewardVideoVerticalId());
+        assertEquals("", back.getRewardVideoHorizontalId());
+        assertEquals("", back.getFullVideoVerticalId());
         assertNull(AdInfo.createAdInfoFromString("1|Demo|app|a|b|c|d|e|f"));
     }
 }
