@@ -80,13 +80,15 @@ public class ADConstants {
 
     //获取Banner广告id
     public static String getGDT_BannerAdId() {
-        // This switch has no "com.pinpin.xiaoshuo" case, so that id falls to the default below.
         // Its default is the QUANBEN id, while every other getter here defaults to QYNOVELS.
         switch (BuildConfig.APPLICATION_ID) {
             case "com.xingyue.zhuishu": {
                 return GDT_QUANBEN_BANNER_AD_ID;
             }
             case "com.fenvora.qynovels": {
+                return GDT_QYNOVELS_BANNER_AD_ID;
+            }
+            case "com.pinpin.xiaoshuo": {
                 return GDT_PINPIN_BANNER_AD_ID;
             }
             case "com.xiangyu.jinri": {
