@@ -59,6 +59,7 @@ class FullScreenAdListener implements TTFullScreenVideoAd.FullScreenVideoAdInter
 
     @Override
     public void onVideoComplete() {
+        fullScreenAd.shown = false;
         if (fullScreenAd.activity.fullVideoCallback != null){
             fullScreenAd.activity.fullVideoCallback.onVideoComplete();
         }

@@ -19,7 +19,7 @@ class FullScreenAdListener2 implements TTFullScreenVideoAd.FullScreenVideoAdInte
     @Override
     public void onAdClose() {
         // Close reports only while interstitialReady is still set. onSkippedVideo clears it, so a
-        // skipped video sends nothing on close.
+        // skipped video sends nothing on close, and so does onVideoComplete, which has reported already.
         if (host.activity.interstitialReady){
             JSONObject jsonObject = new JSONObject();
             try {
@@ -45,6 +45,7 @@ class FullScreenAdListener2 implements TTFullScreenVideoAd.FullScreenVideoAdInte
 
     @Override
     public void onVideoComplete() {
+        host.activity.interstitialReady = false;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("code", "0");

@@ -21,9 +21,8 @@ class FullScreenVideoListener implements TTFullScreenVideoAd.FullScreenVideoAdIn
         if (tt.activity.fullVideoCallback != null) {
             tt.activity.fullVideoCallback.onAdClose();
         }
-        // loaded is set in onAdShow and cleared in onSkippedVideo. Closing after a skip sends no
-        // page callback. Closing after a shown, unskipped video sends one here in addition to the
-        // one from onVideoComplete.
+        // loaded is set in onAdShow and cleared in onSkippedVideo and onVideoComplete, so closing
+        // after a skip, or after a completion that has reported already, sends no page callback.
         if (tt.loaded) {
             JSONObject jSONObject = new JSONObject();
             try {
@@ -67,7 +66,8 @@ class FullScreenVideoListener implements TTFullScreenVideoAd.FullScreenVideoAdIn
         if (tt.activity.fullVideoCallback != null) {
             tt.activity.fullVideoCallback.onVideoComplete();
         }
-        // Completion always notifies the page, whatever the state of loaded.
+        // Completion always notifies the page, whatever the state of loaded, and clears it.
+        tt.loaded = false;
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("code", "0");

@@ -81,6 +81,7 @@ public class GameActivity extends Activity implements  UnifiedBannerADListener {
     private static final int MSG_LOAD_JZ_SPLASH = 68;
 
     String url = null;
+    volatile String pageUrl;
 
     LinearLayout noNetView;
     private ImageView backButton;
@@ -175,12 +176,12 @@ public class GameActivity extends Activity implements  UnifiedBannerADListener {
      * 创建一个banner广告
      */
     final UnifiedBannerView createBannerAd() {
-        SdkPreferences.getAdInfo(getApplicationContext(), String.valueOf(2)).getNativebannerId();
+        String posId = SdkPreferences.getAdInfo(getApplicationContext(), String.valueOf(2)).getNativebannerId();
         if (bannerView != null){
             bannerLayout.removeView(bannerView);
             bannerView.destroy();
         }
-        bannerView = new UnifiedBannerView(this, "YOUR_GDT_BANNER_POS_ID", this);
+        bannerView = new UnifiedBannerView(this, posId, this);
         bannerLayout.addView(bannerView, createBannerLayoutParams());
         return bannerView;
     }
@@ -466,7 +467,11 @@ public class GameActivity extends Activity implements  UnifiedBannerADListener {
      */
     final void showSplashAd() {
 
-        String gdtId = SdkPreferences.getAdInfo(getApplicationContext(), String.valueOf(2)).getLoadingNativeId();
+        AdInfo gdtAdInfo = SdkPreferences.getAdInfo(getApplicationContext(), String.valueOf(2));
+        if (gdtAdInfo == null){
+            return;
+        }
+        String gdtId = gdtAdInfo.getLoadingNativeId();
 
         splashAd = new SplashAD(this, gdtId, new SplashAdCallback(), 0);
         splashAd.fetchAndShowIn(splashContainer);
@@ -730,6 +735,7 @@ public class GameActivity extends Activity implements  UnifiedBannerADListener {
                     Logger.log(e.getMessage()+"onVideoComplete------>printStackTrace");
                 }
             }
+            rewardEarned = false;
             Log.i("RewardAdLog","onADClose");
         }
 
@@ -902,7 +908,12 @@ public class GameActivity extends Activity implements  UnifiedBannerADListener {
         @JavascriptInterface
         public void viewGoBack() {
             Logger.log("----->viewGoBack");
-            webView.goBack();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    webView.goBack();
+                }
+            });
         }
 
         @JavascriptInterface
@@ -918,6 +929,9 @@ public class GameActivity extends Activity implements  UnifiedBannerADListener {
 
         @JavascriptInterface
         public String initAccount() {
+            if (!SdkUtils.isGamePage(pageUrl, url)) {
+                return null;
+            }
             String userId = SdkUtils.getAndroidId(appContext);
             JSONObject json_params = new JSONObject();
             try {
@@ -934,6 +948,9 @@ public class GameActivity extends Activity implements  UnifiedBannerADListener {
 
         @JavascriptInterface
         public String jzGetUuid() {
+            if (!SdkUtils.isGamePage(pageUrl, url)) {
+                return null;
+            }
             try {
                 Map cookieInfo = new HashMap();
 
@@ -967,6 +984,9 @@ public class GameActivity extends Activity implements  UnifiedBannerADListener {
 
         @JavascriptInterface
         public String openISplashAdListener() {
+            if (!SdkUtils.isGamePage(pageUrl, url)) {
+                return null;
+            }
             return SdkUtils.getAndroidId(appContext);
         }
 
@@ -1200,7 +1220,7 @@ public class GameActivity extends Activity implements  UnifiedBannerADListener {
                     return;
                 case NONE_CACHE:
                     reportRewardComplete();
-                    break;
+                    return;
             }
             rewardVideoAd.showAD();
         }else {
@@ -1228,7 +1248,7 @@ public class GameActivity extends Activity implements  UnifiedBannerADListener {
 
         url = intent.getStringExtra("url");
         Logger.log(url+"------->");
-        url = URLDecoder.decode(url);
+        url = SdkUtils.decodeUrl(url);
         //判断是否使用的本地后退
         if (url.contains("jm_rti=1")) {
             useNativeBack = false;
@@ -1302,6 +1322,7 @@ public class GameActivity extends Activity implements  UnifiedBannerADListener {
         } catch (Exception e) {
             Log.e("GameActivity", e.getMessage());
         }
+        SdkConfig2.activities.remove(this);
         super.onDestroy();
     }
 

@@ -134,6 +134,7 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
     private TimerTask refreshTask;
     int refreshCount = 0;
     String gameUrl = null;
+    volatile String pageUrl;
     String gameIcon;
     List<Integer> adIds = new ArrayList<>();
 
@@ -190,8 +191,7 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
     };
 
     final UnifiedBannerView createBannerView() {
-        SdkPreferences.getAdInfo(getApplicationContext(), String.valueOf(2)).getNativebannerId();
-        String banners = "YOUR_GDT_BANNER_POS_ID";
+        String banners = SdkPreferences.getAdInfo(getApplicationContext(), String.valueOf(2)).getNativebannerId();
         if (bv != null) {
             bannerLayout.removeView(bv);
             bv.destroy();
@@ -203,6 +203,9 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
 
     private void loadInterstitialAd() {
         AdInfo p = SdkPreferences.getAdInfo(context, String.valueOf(2));
+        if (p == null) {
+            return;
+        }
         String s = p.getInterId();
         if (iad != null) {
             iad.close();
@@ -383,6 +386,9 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
     }
 
     private void configureVideoOption() {
+        if (iad == null) {
+            return;
+        }
         VideoOption videoOption = new VideoOption.Builder()
                 .build();
         iad.setVideoOption(videoOption);
@@ -408,6 +414,9 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
 
     final void showSplashAd() {
         AdInfo p = SdkPreferences.getAdInfo(getApplicationContext(), String.valueOf(2));
+        if (p == null) {
+            return;
+        }
         String spadgd = p.getLoadingNativeId();
         splashAD = new SplashAD(this, spadgd, new GdtSplashListener(),0);
         splashAD.fetchAndShowIn(splashContainer);
@@ -548,6 +557,7 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
                     return;
                 case NONE_CACHE:
                     notifyVideoComplete();
+                    return;
             }
             rewardVideoAd.showAD();
         } else {
@@ -674,7 +684,7 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
         try {
             loadAdSlots();
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
 
         initWebChromeClient();
@@ -710,6 +720,13 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
             Logger.log("onDestroy game" + e1.toString() + e1.getMessage());
             Log.e("GameActivity", e1.getMessage());
         }
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
+        if (gameTimer != null) {
+            gameTimer.cancel();
+        }
+        SdkConfig2.activities.remove(this);
         super.onDestroy();
     }
 
@@ -857,6 +874,7 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
                     Logger.log(exx.getMessage() + "onVideoComplete------>printStackTrace");
                 }
             }
+            rewardCompleted = false;
             Log.i("onegamelog", "onADClose");
         }
 
@@ -1121,6 +1139,9 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
 
         @JavascriptInterface
         public String openISplashAdListener() {
+            if (!SdkUtils.isGamePage(pageUrl, gameUrl)) {
+                return null;
+            }
             String savedtypeid = SdkUtils.getAndroidId(GameCenterActivity.this.context);
             return savedtypeid;
 
@@ -1129,6 +1150,9 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
         @JavascriptInterface
         public String initAccount() {
             Logger.log("initAccount--------");
+            if (!SdkUtils.isGamePage(pageUrl, gameUrl)) {
+                return null;
+            }
             String iId = SdkUtils.getAndroidId(GameCenterActivity.this.context);
             JSONObject json = new JSONObject();
             try {

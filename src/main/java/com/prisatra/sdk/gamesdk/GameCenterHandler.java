@@ -272,10 +272,10 @@ class GameCenterHandler extends Handler {
                 switch (message.what) {
                     case 10:
                         try {
-                            // Any failure while loading advertiser ids is swallowed.
                             activity.loadAdvertiserIds(activity.advertiserIds);
                             return;
-                        } catch (Exception unused) {
+                        } catch (Exception e) {
+                            e.printStackTrace();
                             return;
                         }
                     case 22:

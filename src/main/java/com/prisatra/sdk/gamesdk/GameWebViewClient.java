@@ -1,5 +1,6 @@
 package com.prisatra.sdk.gamesdk;
 
+import android.graphics.Bitmap;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -17,5 +18,11 @@ class GameWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView webView, String str) {
         webView.loadUrl(str);
         return true;
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        activity.pageUrl = url;
+        super.onPageStarted(view, url, favicon);
     }
 }

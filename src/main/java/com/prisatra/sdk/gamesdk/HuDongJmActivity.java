@@ -124,6 +124,7 @@ public class HuDongJmActivity extends Activity implements UnifiedBannerADListene
     private JzGDTUnifiedInterstitialADListenerCallBack gdtInterstitialCallback;
     JzTTRewardVideoAdListenerCallBack rewardCallback;
     String gameUrl = null;
+    volatile String pageUrl;
     private TTRewardVideoAd rewardAdVertical = null;
     private TTRewardVideoAd rewardAdHorizontal = null;
     private List<TTNativeExpressAd> expressAds = new ArrayList<TTNativeExpressAd>();
@@ -176,14 +177,14 @@ public class HuDongJmActivity extends Activity implements UnifiedBannerADListene
     }
 
     final UnifiedBannerView reloadBanner() {
-        SdkPreferences.getAdInfo(
+        String bannerId = SdkPreferences.getAdInfo(
                 this.getApplicationContext(),
                 String.valueOf(2)).getNativebannerId();
         if (bannerView != null) {
             bannerLayout.removeView(bannerView);
             bannerView.destroy();
         }
-        bannerView = new UnifiedBannerView(this, "YOUR_GDT_BANNER_POS_ID", this);
+        bannerView = new UnifiedBannerView(this, bannerId, this);
         bannerLayout.addView(bannerView, buildBannerLayoutParams());
         return bannerView;
     }
@@ -396,6 +397,7 @@ public class HuDongJmActivity extends Activity implements UnifiedBannerADListene
         AdInfo info = SdkPreferences.getAdInfo(
                 this.getApplicationContext(),
                 String.valueOf(2));
+        if (info == null) return;
         String loadingId = info.getLoadingNativeId();
         splashAd = new SplashAD(this, loadingId, new SplashListener(), 0);
         splashAd.fetchAndShowIn(splashContainer);
@@ -481,7 +483,7 @@ public class HuDongJmActivity extends Activity implements UnifiedBannerADListene
             switch (validity) {
                 case NONE_CACHE:
                     sendRewardCallback();
-                    break;
+                    return;
                 case OVERDUE:
                     sendRewardCallback();
                     return;
@@ -641,7 +643,7 @@ public class HuDongJmActivity extends Activity implements UnifiedBannerADListene
         isPortrait = getIntent().getBooleanExtra("isPortrait", true);
         gameCenterUrl = getIntent().getStringExtra("game_center_url");
         webHeadTitle = getIntent().getStringExtra("webHeadTitle");
-        gameUrl = URLDecoder.decode(gameUrl);
+        gameUrl = SdkUtils.decodeUrl(gameUrl);
         if (gameUrl.contains("jm_rti=1")) {
             goBackInWebView = false;
         } else {
@@ -693,6 +695,13 @@ public class HuDongJmActivity extends Activity implements UnifiedBannerADListene
             Logger.log("onDestroy game" + e.toString() + e.getMessage());
             Log.e("GameActivity", e.getMessage());
         }
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
+        if (this.animTimer != null) {
+            this.animTimer.cancel();
+        }
+        SdkConfig2.activities.remove(this);
         super.onDestroy();
     }
 
@@ -758,6 +767,7 @@ public class HuDongJmActivity extends Activity implements UnifiedBannerADListene
                     Logger.log(e.getMessage() + "onVideoComplete------>printStackTrace");
                 }
             }
+            rewardEarned = false;
             Log.i("onewyumers", "onADClose");
         }
 
@@ -1105,6 +1115,9 @@ public class HuDongJmActivity extends Activity implements UnifiedBannerADListene
         @JavascriptInterface
         public String initAccount() {
             Logger.log("initAccount--------");
+            if (!SdkUtils.isGamePage(pageUrl, gameUrl)) {
+                return null;
+            }
             String accountId = SdkUtils.getAndroidId(appContext);
             JSONObject initObj = new JSONObject();
             try {
@@ -1164,6 +1177,9 @@ public class HuDongJmActivity extends Activity implements UnifiedBannerADListene
 
         @JavascriptInterface
         public String openISplashAdListener() {
+            if (!SdkUtils.isGamePage(pageUrl, gameUrl)) {
+                return null;
+            }
             String accountId = SdkUtils.getAndroidId(appContext);
             return accountId;
         }
@@ -1175,7 +1191,12 @@ public class HuDongJmActivity extends Activity implements UnifiedBannerADListene
         @JavascriptInterface
         public void viewGoBack() {
             Logger.log("----->viewGoBack");
-            webView.goBack();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    webView.goBack();
+                }
+            });
         }
     }
 }

@@ -190,10 +190,12 @@ class HuDongMessageHandler extends Handler {
                     try {
                         data = new JSONObject(activity.openAdJson);
                         data.put("version", "1.0.0");
-                    } catch (JSONException e) {
+                    } catch (JSONException | NullPointerException e) {
                         e.printStackTrace();
                     }
-                    activity.webView.loadUrl("javascript:jsOpenHdAd(" + data.toString() + ")");
+                    if (data != null) {
+                        activity.webView.loadUrl("javascript:jsOpenHdAd(" + data.toString() + ")");
+                    }
                 }
 
                 Message message;
@@ -356,7 +358,7 @@ class HuDongMessageHandler extends Handler {
                 try {
                     activity.loadAdvertiserIds(activity.advertiserIndex);
                 } catch (Exception e) {
-
+                    e.printStackTrace();
                 }
                 break;
 

@@ -1,13 +1,12 @@
 package com.prisatra.sdk.gamesdk;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-
-import java.net.URLDecoder;
 
 class HuDongWebViewClient extends WebViewClient {
 
@@ -19,7 +18,7 @@ class HuDongWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        String str = URLDecoder.decode(url);
+        String str = SdkUtils.decodeUrl(url);
         if (str.contains("jm_rti=1")) {
             activity.goBackInWebView = false;
         } else {
@@ -35,7 +34,7 @@ class HuDongWebViewClient extends WebViewClient {
 
         if (url.startsWith("http://") || url.startsWith("https://")) {
             view.loadUrl(url);
-            return false;
+            return true;
         } else {
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -48,5 +47,11 @@ class HuDongWebViewClient extends WebViewClient {
             }
             return true;
         }
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        activity.pageUrl = url;
+        super.onPageStarted(view, url, favicon);
     }
 }

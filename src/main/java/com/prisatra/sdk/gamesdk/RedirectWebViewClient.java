@@ -1,13 +1,12 @@
 package com.prisatra.sdk.gamesdk;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-
-import java.net.URLDecoder;
 
 /**
  * WebView client that keeps http and https links in the game view and hands every other scheme to
@@ -25,7 +24,7 @@ class RedirectWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // The marker check runs on the decoded URL, so an encoded "jm_rti%3D1" also turns native
         // back handling off.
-        String decodeUrl = URLDecoder.decode(url);
+        String decodeUrl = SdkUtils.decodeUrl(url);
         if(decodeUrl.contains("jm_rti=1")){
             activity.useNativeBack = false;
         }else{
@@ -37,10 +36,10 @@ class RedirectWebViewClient extends WebViewClient {
             Log.e("重定向", "GetURL: " + view.getUrl() + "\ngetOriginalUrl()" + view.getOriginalUrl());
             Log.d("重定向", "URL: " + url);
         }
-        // Only http and https URLs are loaded in this same view.
+        // Only http and https URLs are loaded in this same view, by this call alone.
         if (url.startsWith("http://") || url.startsWith("https://")) {
             view.loadUrl(url);
-            return false;
+            return true;
         }
         try {
             // Other schemes go out as a browsable ACTION_VIEW intent. With component and selector
@@ -56,5 +55,11 @@ class RedirectWebViewClient extends WebViewClient {
         }
         // Returning true stops WebView from loading the non-http URL itself.
         return true;
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        activity.pageUrl = url;
+        super.onPageStarted(view, url, favicon);
     }
 }

@@ -41,6 +41,7 @@ class RewardAdListener2 implements TTRewardVideoAd.RewardAdInteractionListener {
                 Logger.log(e.getMessage() + "onVideoComplete------>printStackTrace");
             }
         }
+        rewardAd.activity.rewardEarned = false;
     }
 
     @Override

@@ -3,11 +3,13 @@ package com.prisatra.sdk.gamesdk;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.provider.Settings;
 
 import com.prisatra.sdk.gamesdk.net.HttpClient;
 import com.prisatra.sdk.gamesdk.net.HttpRequest;
 
+import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
@@ -147,5 +149,32 @@ public class SdkUtils {
             }
         }
         return false;
+    }
+
+    /**
+     * URLDecoder.decode for a url from an intent or a page: null gives "", and a url with a '%' that
+     * starts no escape is left as it is.
+     */
+    public static String decodeUrl(String url) {
+        if (url == null) {
+            return "";
+        }
+        try {
+            return URLDecoder.decode(url);
+        } catch (IllegalArgumentException e) {
+            return url;
+        }
+    }
+
+    /**
+     * Whether the page in the game's WebView is on the game url's host: only such a page gets the
+     * account and device ids through the bridge. pageUrl is null until the first page starts.
+     */
+    public static boolean isGamePage(String pageUrl, String gameUrl) {
+        if (pageUrl == null) {
+            return true;
+        }
+        String host = Uri.parse(pageUrl).getHost();
+        return host != null && gameUrl != null && host.equals(Uri.parse(gameUrl).getHost());
     }
 }

@@ -9,12 +9,16 @@ import static com.prisatra.sdk.gamesdk.SdkTestSupport.recorder;
 import static com.prisatra.sdk.gamesdk.SdkTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebViewClient;
 
 import com.prisatra.sdk.gamesdk.callback.JzTTInterAdListenerCallBack;
 import com.prisatra.sdk.gamesdk.callback.JzTTRewardVideoAdListenerCallBack;
@@ -25,6 +29,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -58,7 +63,7 @@ public class GameActivityTest {
         GameActivity activity = openGame();
         open(activity, 1, 1);
         assertEquals(1, activity.bannerLayout.getChildCount());
-        assertEquals(Arrays.asList(js("0"), js("0")), open(activity, 1, 6));
+        assertEquals(Arrays.asList(js("0")), open(activity, 1, 6));
         open(activity, 1, 7);
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         open(activity, 1, 2);
@@ -68,12 +73,14 @@ public class GameActivityTest {
         open(activity, 2, 2);
         assertEquals(1, ((android.view.ViewGroup) activity.findViewById(R.id.viewgrop1)).getChildCount());
         assertEquals(Arrays.asList(js("10"), js("0")), open(activity, 2, 3));
+        activity.new GdtRewardVideoCallback().onADClose();
+        assertEquals(js("2"), shadowOf(activity.webView).getLastLoadedUrl());
         open(activity, 2, 7);
         assertEquals(2, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
-    public void backGoesBackInThePageOrAsksThePageWhenTheUrlHasJmRti() {
+    public void backGoesBackInThePageOrAsksThePageWhenTheUrlHasJmRti() throws Exception {
         GameActivity activity = openGame();
         bridge(activity).closeLoadingView();
         idle();
@@ -81,11 +88,17 @@ public class GameActivityTest {
         web.setCanGoBack(true);
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, null);
         assertEquals(1, web.getGoBackInvocations());
-        web.getWebViewClient().shouldOverrideUrlLoading(activity.webView, "http://127.0.0.1/game?jm_rti=1");
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(activity.webView, "http://127.0.0.1/game?jm_rti=1&p=100%"));
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, null);
         assertEquals("javascript:viewChangeCallback({\"code\":\"1\"})", web.getLastLoadedUrl());
         assertEquals(1, web.getGoBackInvocations());
         assertFalse(activity.isFinishing());
+        Thread page = new Thread(bridge(activity)::viewGoBack);
+        page.start();
+        page.join();
+        assertEquals(1, web.getGoBackInvocations());
+        idle();
+        assertEquals(2, web.getGoBackInvocations());
     }
 
     @Test
@@ -101,9 +114,9 @@ public class GameActivityTest {
     }
 
     @Test
-    public void emptyUrlAsksInitAgainAndLoadsTheServedUrl() {
+    public void missingUrlAsksInitAgainAndLoadsTheServedUrl() {
         String served = gameIntent().getStringExtra("url");
-        GameActivity activity = Robolectric.buildActivity(GameActivity.class, new Intent().putExtra("url", "")).setup().get();
+        GameActivity activity = Robolectric.buildActivity(GameActivity.class, new Intent()).setup().get();
         waitFor(10_000, () -> served.equals(shadowOf(activity.webView).getLastLoadedUrl()));
         assertEquals(View.GONE, activity.errorPageView.getVisibility());
     }
@@ -129,6 +142,40 @@ public class GameActivityTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(Arrays.asList("onTTInterAdShow", "onTTInterAdSkip"), host);
         assertTrue(ad.isFinishing());
+    }
+
+    @Test
+    public void bridgeGivesTheAccountIdsOnlyToPagesOnTheGameHost() {
+        GameActivity activity = openGame();
+        WebViewClient client = shadowOf(activity.webView).getWebViewClient();
+        client.onPageStarted(activity.webView, activity.url, null);
+        assertTrue(bridge(activity).jzGetUuid().contains("\"token\""));
+        assertNotNull(bridge(activity).initAccount());
+        client.onPageStarted(activity.webView, "http://elsewhere.example/page", null);
+        assertNull(bridge(activity).jzGetUuid());
+        assertNull(bridge(activity).initAccount());
+        assertNull(bridge(activity).openISplashAdListener());
+    }
+
+    @Test
+    public void gdtBannerAndSplashGoByTheStoredGdtAdInfo() {
+        GameActivity activity = openGame();
+        AdInfo gdt = SdkTestSupport.adInfo(2);
+        gdt.setNativebannerId("");
+        SdkPreferences.saveAdInfo(activity, gdt);
+        open(activity, 2, 1);
+        assertEquals(0, activity.bannerView.getChildCount());
+        activity.getSharedPreferences("jz_sdk", 0).edit().remove("2").commit();
+        open(activity, 2, 2);
+        assertEquals(0, ((ViewGroup) activity.findViewById(R.id.viewgrop1)).getChildCount());
+    }
+
+    @Test
+    public void aDestroyedGamePageLeavesTheActivityList() {
+        ActivityController<GameActivity> page = Robolectric.buildActivity(GameActivity.class, gameIntent()).setup();
+        assertTrue(SdkConfig2.activities.contains(page.get()));
+        page.destroy();
+        assertFalse(SdkConfig2.activities.contains(page.get()));
     }
 
     /** jzInitGame against the stand-in server, then the intent that jzShowGameView starts. */

@@ -3,12 +3,15 @@ package com.prisatra.sdk.gamesdk;
 import static com.prisatra.sdk.gamesdk.SdkTestSupport.adInfo;
 import static com.prisatra.sdk.gamesdk.SdkTestSupport.idle;
 import static com.prisatra.sdk.gamesdk.SdkTestSupport.init;
+import static com.prisatra.sdk.gamesdk.SdkTestSupport.js;
 import static com.prisatra.sdk.gamesdk.SdkTestSupport.launch;
 import static com.prisatra.sdk.gamesdk.SdkTestSupport.nextStarted;
+import static com.prisatra.sdk.gamesdk.SdkTestSupport.pageCalls;
 import static com.prisatra.sdk.gamesdk.SdkTestSupport.recorder;
 import static com.prisatra.sdk.gamesdk.SdkTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -39,6 +43,7 @@ import stubserver.GameCenterStub;
 
 /** G4, with G6 and G7 as GameCenterActivity reaches them: a type-1 game opened after init. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = SdkTestSupport.PageRecorder.class)
 public class GameCenterActivityTest {
     @Rule
     public final TestRule server = SdkTestSupport.stubServer();
@@ -107,7 +112,8 @@ public class GameCenterActivityTest {
         assertTrue(hostEvents.containsAll(Arrays.asList("onRewardVideoAdLoad", "onAdShow", "onVideoComplete")));
         assertTrue(lastUrl().contains("\"code\":\"0\""));
         hostEvents.clear();
-        openAd(1, 5);
+        bridge.openAd("{\"platform\":1,\"adType\":5}");
+        assertEquals(Arrays.asList(js("0")), pageCalls(web));
         assertTrue(hostEvents.containsAll(Arrays.asList("onFullScreenVideoAdLoad", "onAdShow", "onAdClose")));
         openAd(1, 1);
         assertTrue(hostEvents.contains("onTTBannerNativeExpressAdLoad"));
@@ -129,6 +135,25 @@ public class GameCenterActivityTest {
         web.loadUrl("about:blank");
         openAd(2, 3);
         assertTrue(lastUrl().contains("\"code\":\"0\""));
+        activity.new GdtRewardVideoListener().onADClose();
+        assertEquals(js("2"), lastUrl());
+    }
+
+    @Test
+    public void gdtAdsGoByTheStoredGdtAdInfoAndTheIdsOnlyToTheGameHost() {
+        AdInfo gdt = adInfo(2);
+        gdt.setNativebannerId("");
+        SdkPreferences.saveAdInfo(activity, gdt);
+        openAd(2, 1);
+        assertEquals(0, activity.bv.getChildCount());
+        activity.getSharedPreferences("jz_sdk", 0).edit().remove("2").commit();
+        GameCenterActivity other = launch(GameCenterActivity.class, activity.getIntent());
+        other.showSplashAd();
+        assertEquals(0, ((android.view.ViewGroup) other.findViewById(R.id.viewgrop1)).getChildCount());
+
+        shadowOf(web).getWebViewClient().onPageStarted(web, "http://elsewhere.example/", null);
+        assertNull(bridge.initAccount());
+        assertNull(bridge.openISplashAdListener());
     }
 
     @Test

@@ -9,11 +9,14 @@ import static com.prisatra.sdk.gamesdk.SdkTestSupport.recorder;
 import static com.prisatra.sdk.gamesdk.SdkTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 
 import com.prisatra.sdk.gamesdk.callback.JzTTRewardVideoAdListenerCallBack;
@@ -59,12 +62,18 @@ public class HuDongJmActivityTest {
     }
 
     @Test
-    public void backGoesBackInThePageThenLeavesAndCloseLeaves() {
+    public void backGoesBackInThePageThenLeavesAndCloseLeaves() throws Exception {
         HuDongJmActivity activity = open();
         ShadowWebView web = shadowOf(activity.webView);
         web.setCanGoBack(true);
         activity.findViewById(R.id.jum_hd_back).performClick();
         assertEquals(1, web.getGoBackInvocations());
+        Thread page = new Thread(bridge(activity)::viewGoBack);
+        page.start();
+        page.join();
+        assertEquals(1, web.getGoBackInvocations());
+        idle();
+        assertEquals(2, web.getGoBackInvocations());
         assertFalse(activity.isFinishing());
         web.setCanGoBack(false);
         activity.findViewById(R.id.jum_hd_back).performClick();
@@ -82,7 +91,7 @@ public class HuDongJmActivityTest {
     public void withJmRtiBackAndCloseAskThePage() {
         HuDongJmActivity activity = open();
         ShadowWebView web = shadowOf(activity.webView);
-        web.getWebViewClient().shouldOverrideUrlLoading(activity.webView, "http://127.0.0.1/game?jm_rti=1");
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(activity.webView, "http://127.0.0.1/game?jm_rti=1&p=100%"));
         activity.findViewById(R.id.jum_hd_back).performClick();
         assertEquals("javascript:viewChangeCallback({\"code\":\"2\"})", web.getLastLoadedUrl());
         web.setCanGoBack(true);
@@ -118,7 +127,7 @@ public class HuDongJmActivityTest {
         assertEquals(1, activity.bannerLayout.getChildCount());
         assertEquals(Arrays.asList(js("10"), js("0")), open(activity, 1, 3));
         assertTrue(host.containsAll(Arrays.asList("onRewardVideoAdLoad", "onAdShow", "onAdClose")));
-        assertEquals(Arrays.asList(js("0"), js("0")), open(activity, 1, 6));
+        assertEquals(Arrays.asList(js("0")), open(activity, 1, 6));
         open(activity, 1, 7);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         open(activity, 1, 2);
@@ -128,6 +137,39 @@ public class HuDongJmActivityTest {
         open(activity, 2, 2);
         assertEquals(1, ((android.view.ViewGroup) activity.findViewById(R.id.viewgrop1)).getChildCount());
         assertEquals(Arrays.asList(js("10"), js("0")), open(activity, 2, 3));
+        activity.new RewardVideoListener().onADClose();
+        assertEquals(js("2"), shadowOf(activity.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void gdtBannerAndSplashGoByTheStoredGdtAdInfo() {
+        HuDongJmActivity activity = open();
+        AdInfo gdt = SdkTestSupport.adInfo(2);
+        gdt.setNativebannerId("");
+        SdkPreferences.saveAdInfo(activity, gdt);
+        open(activity, 2, 1);
+        assertEquals(0, activity.bannerView.getChildCount());
+        activity.getSharedPreferences("jz_sdk", 0).edit().remove("2").commit();
+        open(activity, 2, 2);
+        assertEquals(0, ((android.view.ViewGroup) activity.findViewById(R.id.viewgrop1)).getChildCount());
+    }
+
+    @Test
+    public void withoutUrlOrOpenAdDataNothingIsLoaded() {
+        HuDongJmActivity activity = launch(HuDongJmActivity.class, new Intent());
+        assertNull(shadowOf(activity.webView).getLastLoadedUrl());
+        new HuDongMessageHandler(activity, Looper.getMainLooper()).handleMessage(MessageFactory.create(2000, null));
+        assertNull(shadowOf(activity.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void bridgeGivesTheAccountIdOnlyToPagesOnTheGameHost() {
+        HuDongJmActivity activity = open();
+        shadowOf(activity.webView).getWebViewClient().onPageStarted(activity.webView, activity.gameUrl, null);
+        assertNotNull(bridge(activity).initAccount());
+        shadowOf(activity.webView).getWebViewClient().onPageStarted(activity.webView, "http://elsewhere.example/", null);
+        assertNull(bridge(activity).initAccount());
+        assertNull(bridge(activity).openISplashAdListener());
     }
 
     /** jzInitGame against the stand-in server for a game of type 2, then the intent that jzShowGameView starts. */
