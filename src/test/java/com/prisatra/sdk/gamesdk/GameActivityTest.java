@@ -93,9 +93,7 @@ public class GameActivityTest {
         assertEquals("javascript:viewChangeCallback({\"code\":\"1\"})", web.getLastLoadedUrl());
         assertEquals(1, web.getGoBackInvocations());
         assertFalse(activity.isFinishing());
-        Thread page = new Thread(bridge(activity)::viewGoBack);
-        page.start();
-        page.join();
+        SdkTestSupport.onBridgeThread(bridge(activity)::viewGoBack);
         assertEquals(1, web.getGoBackInvocations());
         idle();
         assertEquals(2, web.getGoBackInvocations());
@@ -160,12 +158,10 @@ public class GameActivityTest {
     @Test
     public void gdtBannerAndSplashGoByTheStoredGdtAdInfo() {
         GameActivity activity = openGame();
-        AdInfo gdt = SdkTestSupport.adInfo(2);
-        gdt.setNativebannerId("");
-        SdkPreferences.saveAdInfo(activity, gdt);
+        SdkTestSupport.storeGdtWithoutBannerId(activity);
         open(activity, 2, 1);
         assertEquals(0, activity.bannerView.getChildCount());
-        activity.getSharedPreferences("jz_sdk", 0).edit().remove("2").commit();
+        SdkTestSupport.dropGdtAdInfo(activity);
         open(activity, 2, 2);
         assertEquals(0, ((ViewGroup) activity.findViewById(R.id.viewgrop1)).getChildCount());
     }

@@ -141,12 +141,10 @@ public class GameCenterActivityTest {
 
     @Test
     public void gdtAdsGoByTheStoredGdtAdInfoAndTheIdsOnlyToTheGameHost() {
-        AdInfo gdt = adInfo(2);
-        gdt.setNativebannerId("");
-        SdkPreferences.saveAdInfo(activity, gdt);
+        SdkTestSupport.storeGdtWithoutBannerId(activity);
         openAd(2, 1);
         assertEquals(0, activity.bv.getChildCount());
-        activity.getSharedPreferences("jz_sdk", 0).edit().remove("2").commit();
+        SdkTestSupport.dropGdtAdInfo(activity);
         GameCenterActivity other = launch(GameCenterActivity.class, activity.getIntent());
         other.showSplashAd();
         assertEquals(0, ((android.view.ViewGroup) other.findViewById(R.id.viewgrop1)).getChildCount());

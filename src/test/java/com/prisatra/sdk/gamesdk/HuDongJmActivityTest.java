@@ -68,9 +68,7 @@ public class HuDongJmActivityTest {
         web.setCanGoBack(true);
         activity.findViewById(R.id.jum_hd_back).performClick();
         assertEquals(1, web.getGoBackInvocations());
-        Thread page = new Thread(bridge(activity)::viewGoBack);
-        page.start();
-        page.join();
+        SdkTestSupport.onBridgeThread(bridge(activity)::viewGoBack);
         assertEquals(1, web.getGoBackInvocations());
         idle();
         assertEquals(2, web.getGoBackInvocations());
@@ -144,12 +142,10 @@ public class HuDongJmActivityTest {
     @Test
     public void gdtBannerAndSplashGoByTheStoredGdtAdInfo() {
         HuDongJmActivity activity = open();
-        AdInfo gdt = SdkTestSupport.adInfo(2);
-        gdt.setNativebannerId("");
-        SdkPreferences.saveAdInfo(activity, gdt);
+        SdkTestSupport.storeGdtWithoutBannerId(activity);
         open(activity, 2, 1);
         assertEquals(0, activity.bannerView.getChildCount());
-        activity.getSharedPreferences("jz_sdk", 0).edit().remove("2").commit();
+        SdkTestSupport.dropGdtAdInfo(activity);
         open(activity, 2, 2);
         assertEquals(0, ((android.view.ViewGroup) activity.findViewById(R.id.viewgrop1)).getChildCount());
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -121,6 +122,25 @@ final class SdkTestSupport {
         info.setInterId("inter");
         info.setLoadingNativeId("splash");
         return info;
+    }
+
+    /** Stores the GDT ad info (advertiser 2) with an empty banner id. */
+    static void storeGdtWithoutBannerId(Context context) {
+        AdInfo gdt = adInfo(2);
+        gdt.setNativebannerId("");
+        SdkPreferences.saveAdInfo(context, gdt);
+    }
+
+    /** Removes the stored GDT ad info. */
+    static void dropGdtAdInfo(Context context) {
+        context.getSharedPreferences("jz_sdk", 0).edit().remove("2").commit();
+    }
+
+    /** Runs call on a thread of its own, as the page's bridge calls come, and waits for it. */
+    static void onBridgeThread(Runnable call) throws InterruptedException {
+        Thread page = new Thread(call);
+        page.start();
+        page.join();
     }
 
     static Intent nextStarted() {
