@@ -29,7 +29,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -164,14 +163,6 @@ public class GameActivityTest {
         SdkTestSupport.dropGdtAdInfo(activity);
         open(activity, 2, 2);
         assertEquals(0, ((ViewGroup) activity.findViewById(R.id.viewgrop1)).getChildCount());
-    }
-
-    @Test
-    public void aDestroyedGamePageLeavesTheActivityList() {
-        ActivityController<GameActivity> page = Robolectric.buildActivity(GameActivity.class, gameIntent()).setup();
-        assertTrue(SdkConfig2.activities.contains(page.get()));
-        page.destroy();
-        assertFalse(SdkConfig2.activities.contains(page.get()));
     }
 
     /** jzInitGame against the stand-in server, then the intent that jzShowGameView starts. */

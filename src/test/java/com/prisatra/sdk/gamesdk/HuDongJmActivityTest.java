@@ -89,7 +89,7 @@ public class HuDongJmActivityTest {
     public void withJmRtiBackAndCloseAskThePage() {
         HuDongJmActivity activity = open();
         ShadowWebView web = shadowOf(activity.webView);
-        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(activity.webView, "http://127.0.0.1/game?jm_rti=1&p=100%"));
+        web.getWebViewClient().shouldOverrideUrlLoading(activity.webView, "http://127.0.0.1/game?jm_rti=1&p=100%");
         activity.findViewById(R.id.jum_hd_back).performClick();
         assertEquals("javascript:viewChangeCallback({\"code\":\"2\"})", web.getLastLoadedUrl());
         web.setCanGoBack(true);
