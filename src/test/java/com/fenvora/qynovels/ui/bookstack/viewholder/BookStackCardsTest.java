@@ -59,7 +59,7 @@ public class BookStackCardsTest {
         assertEquals("8.7分", text(fine.itemView, R.id.item_book_stack_search_tv_score));
         assertEquals(View.GONE, fine.itemView.findViewById(R.id.item_book_stack_fine_iv_tag).getVisibility());
 
-        BookStackFriendViewHolder2 friend = new BookStackFriendViewHolder2(inflater, parent, R.layout.item_book_stack_friend_layout);
+        BookStackFriendViewHolder friend = new BookStackFriendViewHolder(inflater, parent, R.layout.item_book_stack_friend_layout);
         friend.setData(book(2, 1));
         assertEquals("热度：12万", text(friend.itemView, R.id.item_book_stack_fine_tv_hot));
         assertEquals("8.7分", text(friend.itemView, R.id.item_book_stack_search_tv_score));

@@ -28,14 +28,14 @@ import java.text.DecimalFormat;
  * This is the same binding as the fine-list card, except the popularity line goes to mTvHot.
  * Nothing under getEvaluate() is touched when it returns null.
  */
-public class BookStackFriendViewHolder2 extends BaseViewHolder<BookStackItemBookBean> {
+public class BookStackFriendViewHolder extends BaseViewHolder<BookStackItemBookBean> {
     private ImageView mIvLogo;
     private TextView mTvName;
     private ImageView mIvTag;
     private TextView mTvHot;
     private TextView mTvScore;
 
-    public BookStackFriendViewHolder2(LayoutInflater inflater, ViewGroup parent, int layoutId) {
+    public BookStackFriendViewHolder(LayoutInflater inflater, ViewGroup parent, int layoutId) {
         super(inflater,parent,layoutId);
     }
 
