@@ -29,8 +29,8 @@ public abstract class NotFloatBaseActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         mContext = this;
         setupActivityComponent(ReaderApplication.getsInstance().getAppComponent());
-        mCommonToolbar = (Toolbar) findViewById(R.id.common_toolbar);
-        mCenterToolbarTitle = (TextView) findViewById(R.id.center_toolbar_title);
+        mCommonToolbar = findViewById(R.id.common_toolbar);
+        mCenterToolbarTitle = findViewById(R.id.center_toolbar_title);
         initToolBar();
         initDatas();
         configViews();

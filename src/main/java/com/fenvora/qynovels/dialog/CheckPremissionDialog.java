@@ -19,7 +19,7 @@ public class CheckPremissionDialog extends Dialog {
         super(context);
         setContentView(R.layout.dialog_check_permission);
         setCancelable(false);
-        TextView confirm = (TextView) findViewById(R.id.dialog_permission_tv_confirm);
+        TextView confirm = findViewById(R.id.dialog_permission_tv_confirm);
         confirm.setText(confirmText);
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -38,15 +38,15 @@ public class SelectDailyViewHolder extends BaseViewHolder<List<BookStackItemBook
     @Override
     protected void initView() {
         itemView.findViewById(R.id.fg_book_stack_recommend_tv_top).setOnClickListener(this);
-        mTvTime = (TextView) itemView.findViewById(R.id.fg_book_stack_recommend_tv_top_time);
-        mRcy = (RecyclerView) itemView.findViewById(R.id.fg_book_stack_recommend_top_rcy);
+        mTvTime = itemView.findViewById(R.id.fg_book_stack_recommend_tv_top_time);
+        mRcy = itemView.findViewById(R.id.fg_book_stack_recommend_top_rcy);
         //创建一个两列的网格
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 2);
         mRcy.setLayoutManager(layoutManager);
         // The adapter is created once per holder; setData only hands it a new list.
         mTopAdapter = new BookStackTopAdapter(mContext);
         mRcy.setAdapter(mTopAdapter);
-        mRcy.addItemDecoration(new BookStackTopItemDecoration(((int) ScreenUtils.dpToPx(20))));
+        mRcy.addItemDecoration(new BookStackTopItemDecoration(ScreenUtils.dpToPx(20)));
         // With 2 spans and item 0 taking both, items 1 and 2 share the second row, items 3 and 4
         // the third, and so on.
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {

@@ -295,7 +295,7 @@ public class SplashActivity extends AppCompatActivity implements SplashADListene
     }
 
     private void initDataTwo() {
-        ViewPager vp = (ViewPager) findViewById(R.id.guide_vp);
+        ViewPager vp = findViewById(R.id.guide_vp);
 
         List<BaseFragment> list = new ArrayList<>();
         list.add(new GuideOneFragment());
