@@ -43,12 +43,12 @@ public class BookStackFineViewHolder extends BaseViewHolder<BookStackItemBookBea
 
     @Override
     protected void initView() {
-        mIvLogo = (ImageView) itemView.findViewById(R.id.item_book_stack_fine_iv_logo);
-        mIvTag = (ImageView) itemView.findViewById(R.id.item_book_stack_fine_iv_tag);
-        mTvName = (TextView) itemView.findViewById(R.id.item_book_stack_fine_tv_name);
-        mTvSearchHint = (TextView) itemView.findViewById(R.id.item_book_stack_fine_tv_search_hint);
-        mTvSearch = (TextView) itemView.findViewById(R.id.item_book_stack_fine_tv_search);
-        mTvScore= (TextView) itemView.findViewById(R.id.item_book_stack_search_tv_score);
+        mIvLogo = itemView.findViewById(R.id.item_book_stack_fine_iv_logo);
+        mIvTag = itemView.findViewById(R.id.item_book_stack_fine_iv_tag);
+        mTvName = itemView.findViewById(R.id.item_book_stack_fine_tv_name);
+        mTvSearchHint = itemView.findViewById(R.id.item_book_stack_fine_tv_search_hint);
+        mTvSearch = itemView.findViewById(R.id.item_book_stack_fine_tv_search);
+        mTvScore= itemView.findViewById(R.id.item_book_stack_search_tv_score);
     }
 
     @Override
@@ -69,12 +69,12 @@ public class BookStackFineViewHolder extends BaseViewHolder<BookStackItemBookBea
         }
         BookMoodsBean evaluate = data.getEvaluate();
         if (evaluate != null) {
-            DecimalFormat f = new DecimalFormat("#0");
+            DecimalFormat hotFormat = new DecimalFormat("#0");
             // The count is shown in units of 10,000, rounded to a whole number. For example,
             // 123456 people gives 12.3456, which formats as "12" and reads "热度：12万".
-            String s = f.format(((float)evaluate.getTotalPeopleNum() / (10000.0f)));
+            String hot = hotFormat.format(evaluate.getTotalPeopleNum() / 10000.0f);
             StringBuffer stringBuffer = new StringBuffer();
-            stringBuffer.append("热度：").append(s + "万");
+            stringBuffer.append("热度：").append(hot + "万");
             SpannableString spannableString = new SpannableString(stringBuffer.toString());
             // 字体颜色
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#FE7236"));
@@ -83,17 +83,17 @@ public class BookStackFineViewHolder extends BaseViewHolder<BookStackItemBookBea
             spannableString.setSpan(colorSpan,3,stringBuffer.toString().length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             mTvSearch.setText(spannableString);
             mTvScore.setVisibility(View.GONE);
-            DecimalFormat d = new DecimalFormat("#0.0");
-            String s1 = d.format(evaluate.getScore());
-            String format = String.format(mContext.getString(R.string.fg_book_stack_score), s1);
-            SpannableString colorSpan1 =
+            DecimalFormat scoreFormat = new DecimalFormat("#0.0");
+            String score = scoreFormat.format(evaluate.getScore());
+            String format = String.format(mContext.getString(R.string.fg_book_stack_score), score);
+            SpannableString scoreText =
                     new SpannableString(format);
-            // The size and bold spans cover characters 0 to s1.length(), so they land on the score
+            // The size and bold spans cover characters 0 to score.length(), so they land on the score
             // only while fg_book_stack_score puts the score first. A score of 8.67 formats as
             // "8.7", which spans 3 characters.
-            colorSpan1.setSpan(new AbsoluteSizeSpan((int) ScreenUtils.dpToPx(12)), 0, s1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-            colorSpan1.setSpan(new StyleSpan(Typeface.BOLD), 0, s1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            mTvScore.setText(colorSpan1);
+            scoreText.setSpan(new AbsoluteSizeSpan(ScreenUtils.dpToPx(12)), 0, score.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            scoreText.setSpan(new StyleSpan(Typeface.BOLD), 0, score.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            mTvScore.setText(scoreText);
         }
     }
 }

@@ -41,11 +41,11 @@ public class BookStackFriendViewHolder extends BaseViewHolder<BookStackItemBookB
 
     @Override
     protected void initView() {
-        mIvLogo = (ImageView) itemView.findViewById(R.id.item_book_stack_friend_iv_logo);
-        mIvTag = (ImageView) itemView.findViewById(R.id.item_book_stack_friend_iv_tag);
-        mTvName = (TextView) itemView.findViewById(R.id.item_book_stack_friend_tv_name);
-        mTvHot = (TextView) itemView.findViewById(R.id.item_book_stack_fine_tv_hot);
-        mTvScore= (TextView) itemView.findViewById(R.id.item_book_stack_search_tv_score);
+        mIvLogo = itemView.findViewById(R.id.item_book_stack_friend_iv_logo);
+        mIvTag = itemView.findViewById(R.id.item_book_stack_friend_iv_tag);
+        mTvName = itemView.findViewById(R.id.item_book_stack_friend_tv_name);
+        mTvHot = itemView.findViewById(R.id.item_book_stack_fine_tv_hot);
+        mTvScore= itemView.findViewById(R.id.item_book_stack_search_tv_score);
     }
 
     @Override
@@ -66,12 +66,12 @@ public class BookStackFriendViewHolder extends BaseViewHolder<BookStackItemBookB
         mTvName.setText(data.getName());
         BookMoodsBean evaluate = data.getEvaluate();
         if (evaluate != null) {
-            DecimalFormat f = new DecimalFormat("#0");
+            DecimalFormat hotFormat = new DecimalFormat("#0");
             // "#0" divides by 10,000 and rounds to an integer. For example, 56000 people becomes
             // 5.6, shown as "6", giving "热度：6万".
-            String s = f.format(((float)evaluate.getTotalPeopleNum() / (10000.0f)));
+            String hot = hotFormat.format(evaluate.getTotalPeopleNum() / 10000.0f);
             StringBuffer stringBuffer = new StringBuffer();
-            stringBuffer.append("热度：").append(s + "万");
+            stringBuffer.append("热度：").append(hot + "万");
             SpannableString spannableString = new SpannableString(stringBuffer.toString());
             // 字体颜色
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#FE7236"));
@@ -80,17 +80,17 @@ public class BookStackFriendViewHolder extends BaseViewHolder<BookStackItemBookB
             spannableString.setSpan(colorSpan,3,stringBuffer.toString().length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             mTvHot.setText(spannableString);
             mTvScore.setVisibility(View.GONE);
-            DecimalFormat d = new DecimalFormat("#0.0");
-            String s1 = d.format(evaluate.getScore());
-            String format = String.format(mContext.getString(R.string.fg_book_stack_score), s1);
-            SpannableString colorSpan1 =
+            DecimalFormat scoreFormat = new DecimalFormat("#0.0");
+            String score = scoreFormat.format(evaluate.getScore());
+            String format = String.format(mContext.getString(R.string.fg_book_stack_score), score);
+            SpannableString scoreText =
                     new SpannableString(format);
-            // The spans on 0 to s1.length() assume the score sits at the start of the formatted
+            // The spans on 0 to score.length() assume the score sits at the start of the formatted
             // string. If the placeholder moves, the size and bold styling fall on other
             // characters.
-            colorSpan1.setSpan(new AbsoluteSizeSpan(ScreenUtils.dpToPx(12)), 0, s1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-            colorSpan1.setSpan(new StyleSpan(Typeface.BOLD), 0, s1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            mTvScore.setText(colorSpan1);
+            scoreText.setSpan(new AbsoluteSizeSpan(ScreenUtils.dpToPx(12)), 0, score.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            scoreText.setSpan(new StyleSpan(Typeface.BOLD), 0, score.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            mTvScore.setText(scoreText);
         }
     }
 

@@ -34,11 +34,11 @@ public class BookStackTopViewHolder extends BaseViewHolder<BookStackItemBookBean
 
     @Override
     protected void initView() {
-        mIvLogo=(ImageView) itemView.findViewById(R.id.item_book_stack_top_iv_logo);
-        mTvName=(TextView) itemView.findViewById(R.id.item_book_stack_top_tv_name);
-        mTvHotHint = (TextView) itemView.findViewById(R.id.item_book_stack_top_tv_hot_hint);
-        mTvHot = (TextView) itemView.findViewById(R.id.item_book_stack_top_tv_hot);
-        mTvTag = (TextView) itemView.findViewById(R.id.item_book_stack_top_tv_tag);
+        mIvLogo=itemView.findViewById(R.id.item_book_stack_top_iv_logo);
+        mTvName=itemView.findViewById(R.id.item_book_stack_top_tv_name);
+        mTvHotHint = itemView.findViewById(R.id.item_book_stack_top_tv_hot_hint);
+        mTvHot = itemView.findViewById(R.id.item_book_stack_top_tv_hot);
+        mTvTag = itemView.findViewById(R.id.item_book_stack_top_tv_tag);
     }
 
 
@@ -59,12 +59,12 @@ public class BookStackTopViewHolder extends BaseViewHolder<BookStackItemBookBean
             // The hint is hidden only when evaluate data exists. With null data, both the hint and
             // mTvHot go back to the layout's state, so a recycled row shows no earlier book's text.
             mTvHotHint.setVisibility(View.GONE);
-            DecimalFormat f = new DecimalFormat("#0.0");
+            DecimalFormat hotFormat = new DecimalFormat("#0.0");
             // Unlike the other cards, this keeps one decimal. For example, 123456 people gives
             // "12.3", so the text reads "热度：12.3万".
-            String s = f.format(((float)evaluate.getTotalPeopleNum() / (10000.0f)));
+            String hot = hotFormat.format(evaluate.getTotalPeopleNum() / 10000.0f);
             StringBuffer stringBuffer = new StringBuffer();
-            stringBuffer.append("热度：").append(s + "万");
+            stringBuffer.append("热度：").append(hot + "万");
             SpannableString spannableString = new SpannableString(stringBuffer.toString());
             // 字体颜色
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#FE7236"));
