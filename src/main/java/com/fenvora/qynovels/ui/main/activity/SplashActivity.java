@@ -93,7 +93,7 @@ public class SplashActivity extends AppCompatActivity implements SplashADListene
     public boolean canJump = false;
 
     SplashPresenter mPresenter;
-    private boolean mIsShow = false;
+    private boolean isClickCsjAd = false;
     private boolean isClickAd = false;
     private boolean isFirst;
 
@@ -204,24 +204,23 @@ public class SplashActivity extends AppCompatActivity implements SplashADListene
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         if (REQ_READ_CODE == requestCode) {
-            // 判断用户之间勾选了“不再提示”后visibility变为true，否则为false
+            // 判断用户之间勾选了“不再提示”后goSettings变为true，否则为false
             // 基于true或false处理用户拒绝授权的逻辑
-            boolean visibility = true;
-            // The flag is set when any permission is still not granted after the prompt, despite
-            // its name.
-            boolean isGranted = false;
+            boolean goSettings = true;
+            // The flag is set when any permission is still not granted after the prompt.
+            boolean isDenied = false;
             for (int i = 0; i < grantResults.length; i++) {
                 if (ContextCompat.checkSelfPermission(this,
                         permissions[i]) != PackageManager.PERMISSION_GRANTED) {
-                    isGranted = true;
+                    isDenied = true;
                 }
             }
 
-            if (isGranted) {
+            if (isDenied) {
                 AppLog.d(TAG, "不让他继续访问");
                 // goSettings stays true only if no permission asks for a rationale, which is the
                 // case after the user ticks "don't ask again". The runtime prompt would then not
@@ -229,10 +228,10 @@ public class SplashActivity extends AppCompatActivity implements SplashADListene
                 for (int i = 0; i < permissions.length; i++) {
                     // 判断用户之间勾选了“不再提示”后
                     if (shouldShowRequestPermissionRationale(permissions[i])) {
-                        visibility = false;
+                        goSettings = false;
                     }
                 }
-                showPermissionDialog(visibility);
+                showPermissionDialog(goSettings);
             } else {
                 AppLog.d(TAG, "权限全部申请了2");
                 initView();
@@ -294,7 +293,7 @@ public class SplashActivity extends AppCompatActivity implements SplashADListene
         }
     }
 
-    private void initDataTwo() {
+    private void initGuidePager() {
         ViewPager vp = findViewById(R.id.guide_vp);
 
         List<BaseFragment> list = new ArrayList<>();
@@ -356,8 +355,7 @@ public class SplashActivity extends AppCompatActivity implements SplashADListene
 
             // String.valueOf turns an absent key into the text "null", and that text is stored as
             // the source.
-            String picStatus = String.valueOf(map.get("2-source"));
-            SharedPreferencesUtil.getInstance().putString(ADConstants.AD_LIU_SOURCE, picStatus);
+            SharedPreferencesUtil.getInstance().putString(ADConstants.AD_LIU_SOURCE, String.valueOf(map.get("2-source")));
             String adStype = map.get("2-type");
             int adStypeValue = adStype != null ? Integer.parseInt(adStype) : 0;
             SharedPreferencesUtil.getInstance().putInt(ADConstants.AD_LIU_TYPE, adStypeValue);
@@ -367,15 +365,12 @@ public class SplashActivity extends AppCompatActivity implements SplashADListene
             SharedPreferencesUtil.getInstance().putInt(ADConstants.AD_SPLASH_TIME, adSplashTime > 0 ? adSplashTime : 4);
 
 
-            // An absent key stores null, which removes the source, so initDataOne reads its default 1:1:1.
-            String splashStatus = map.get("1-source");
-            SharedPreferencesUtil.getInstance().putString(ADConstants.AD_SPLASH_SOURCE, splashStatus);
+            // An absent key stores null, which removes the source, so showSplashAd reads its default 1:1:1.
+            SharedPreferencesUtil.getInstance().putString(ADConstants.AD_SPLASH_SOURCE, map.get("1-source"));
 
-            String defaultStatus = String.valueOf(map.get("app-source"));
-            SharedPreferencesUtil.getInstance().putString(ADConstants.APP_SOURCE_CHANNEL, defaultStatus);
+            SharedPreferencesUtil.getInstance().putString(ADConstants.APP_SOURCE_CHANNEL, String.valueOf(map.get("app-source")));
 
-            String videoStatus = String.valueOf(map.get("4-source"));
-            SharedPreferencesUtil.getInstance().putString(ADConstants.AD_VIDEO_SOURCE, videoStatus);
+            SharedPreferencesUtil.getInstance().putString(ADConstants.AD_VIDEO_SOURCE, String.valueOf(map.get("4-source")));
 
             SharedPreferencesUtil.getInstance().putBoolean(ADConstants.BOOK_STACK_FREE_AD_SWITCH, Boolean.valueOf(map.get(AdType.getStringType(AdType.BOOK_STACK_FREE_AD))));
 
@@ -389,37 +384,37 @@ public class SplashActivity extends AppCompatActivity implements SplashADListene
         }
         // This runs even for a null or empty map, so the splash then uses whatever switches were
         // stored on an earlier launch.
-        initDataOne();
+        showSplashAd();
     }
 
-    private void initDataOne() {
+    private void showSplashAd() {
         if (!SharedPreferencesUtil.getInstance().getBoolean(ADConstants.AD_SPLASH_SWITCH, false)) {
             goHome();
             return;
         }
-        String sdkStr = SharedPreferencesUtil.getInstance().getString(ADConstants.AD_SPLASH_SOURCE, "1:1:1");
-        // The splash source string weights the three ad loaders as "a:b:c". An empty string gives
-        // 1:1:1. A two-part string such as "3:1" leaves c at 0, so showFengXinAd is never picked;
-        // a one-part string such as "3" leaves b at 1 too. Each non-empty field must parse as an
-        // integer.
-        int a = 1, b = 1, c = 0;
-        if (TextUtils.isEmpty(sdkStr)) {
-            c = 1;
+        String splashSource = SharedPreferencesUtil.getInstance().getString(ADConstants.AD_SPLASH_SOURCE, "1:1:1");
+        // The splash source string weights the three ad loaders (CSJ, GDT, FS) as "a:b:c". An
+        // empty string gives 1:1:1. A two-part string such as "3:1" leaves fsWeight at 0, so
+        // showFengXinAd is never picked; a one-part string such as "3" leaves gdtWeight at 1 too.
+        // Each non-empty field must parse as an integer.
+        int csjWeight = 1, gdtWeight = 1, fsWeight = 0;
+        if (TextUtils.isEmpty(splashSource)) {
+            fsWeight = 1;
         } else {
-            String numbers[] = sdkStr.split(":");
-            if (TextUtils.isEmpty(sdkStr) || TextUtils.isEmpty(numbers[0])) {
+            String numbers[] = splashSource.split(":");
+            if (TextUtils.isEmpty(splashSource) || TextUtils.isEmpty(numbers[0])) {
             } else {
-                a = Integer.valueOf(numbers[0]);
+                csjWeight = Integer.valueOf(numbers[0]);
             }
-            if (TextUtils.isEmpty(sdkStr) || numbers.length < 2 || TextUtils.isEmpty(numbers[1])) {
+            if (TextUtils.isEmpty(splashSource) || numbers.length < 2 || TextUtils.isEmpty(numbers[1])) {
             } else {
-                b = Integer.valueOf(numbers[1]);
+                gdtWeight = Integer.valueOf(numbers[1]);
             }
             if (numbers.length >= 3) {
-                if (TextUtils.isEmpty(sdkStr) || TextUtils.isEmpty(numbers[2])) {
-                    c = 1;
+                if (TextUtils.isEmpty(splashSource) || TextUtils.isEmpty(numbers[2])) {
+                    fsWeight = 1;
                 } else {
-                    c = Integer.valueOf(numbers[2]);
+                    fsWeight = Integer.valueOf(numbers[2]);
                 }
             }
         }
@@ -427,10 +422,10 @@ public class SplashActivity extends AppCompatActivity implements SplashADListene
         // With a:b:c = 2:1:1, nextInt(4) + 1 gives 1 to 4. Values 1 and 2 pick loadCSJSplash, 3
         // picks showYouLiangAd and 4 picks showFengXinAd. The sum must be positive, because
         // nextInt rejects a bound of zero or less.
-        int resultNum = rand.nextInt(a + b + c) + 1;
-        if (resultNum >= 0 && resultNum <= a) {
+        int resultNum = rand.nextInt(csjWeight + gdtWeight + fsWeight) + 1;
+        if (resultNum >= 0 && resultNum <= csjWeight) {
             loadCSJSplash();
-        } else if (resultNum > a && resultNum <= a + b) {
+        } else if (resultNum > csjWeight && resultNum <= csjWeight + gdtWeight) {
             showYouLiangAd();
             splashHolder.setVisibility(View.GONE);
         } else {
@@ -560,7 +555,7 @@ public class SplashActivity extends AppCompatActivity implements SplashADListene
             @Override
             public void onAdDataSuccess(TTSplashAd data) {
                 ActionBuryManager.reportAction(mPresenter.bookApi, mPresenter.mCompositeSubscription, "ad1succ");
-                AppLog.d("ad_log", "开屏广告请求成功");
+                AppLog.d(ADConstants.AD_LOG, "开屏广告请求成功");
                 //隐藏logo
                 if (splashHolder != null) {
                     splashHolder.setVisibility(View.GONE);
@@ -591,7 +586,7 @@ public class SplashActivity extends AppCompatActivity implements SplashADListene
             @Override
             public void onAdClicked() {
                 // This is read in onResume to go home once the user returns from the clicked ad.
-                mIsShow = true;
+                isClickCsjAd = true;
             }
 
             @Override
@@ -671,11 +666,11 @@ public class SplashActivity extends AppCompatActivity implements SplashADListene
     }
 
     @Override
-    public void onADTick(long l) {
+    public void onADTick(long millisUntilFinished) {
         if (skipView != null) {
             // The tick value is milliseconds left, rounded to whole seconds. For example, 2,600 ms
             // shows "3s|跳过".
-            skipView.setText(String.format(SKIP_TEXT, Math.round(l / 1000f)));
+            skipView.setText(String.format(SKIP_TEXT, Math.round(millisUntilFinished / 1000f)));
         }
     }
 
@@ -722,7 +717,7 @@ public class SplashActivity extends AppCompatActivity implements SplashADListene
         super.onResume();
         // Clicking an ad leaves this screen for the ad's page. On return, the user goes straight
         // home instead of back to a finished splash.
-        if (mIsShow) {
+        if (isClickCsjAd) {
             goHome();
             return;
         }
