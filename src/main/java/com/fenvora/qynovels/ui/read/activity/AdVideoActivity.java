@@ -233,21 +233,21 @@ public class AdVideoActivity extends NotFloatBaseActivity implements AppAdsContr
     private void handleVideoAd() {
         // Codes 102, 103 and 104 select a code ID; any other mCode passes an empty string to
         // loadAdVideo.
-        String str = "";
+        String videoCodeId = "";
         switch (mCode) {
             case 102:
-                str = ADConstants.getCSJVideoID();
+                videoCodeId = ADConstants.getCSJVideoID();
                 break;
             case 103:
-                str = "YOUR_CSJ_DOWNLOAD_CODE_ID";
+                videoCodeId = "YOUR_CSJ_DOWNLOAD_CODE_ID";
                 ActionBuryManager.reportDescAction(mPresenter.mBookApi, mPresenter.mCompositeSubscription, "onClick", "下载书籍");
                 break;
             case 104:
-                str = "YOUR_CSJ_SPEECH_CODE_ID";
+                videoCodeId = "YOUR_CSJ_SPEECH_CODE_ID";
                 ActionBuryManager.reportDescAction(mPresenter.mBookApi, mPresenter.mCompositeSubscription, "onClick", "听书");
                 break;
         }
-        final String codeID = str;
+        final String codeID = videoCodeId;
         AdManager.getInstance().loadAdVideo(codeID, new AdVideoCallback<TTRewardVideoAd>() {
 
             @Override
@@ -589,11 +589,11 @@ public class AdVideoActivity extends NotFloatBaseActivity implements AppAdsContr
 
     private void showKuaishouJilishipinAd(long posId) {
         // posId selects the placement; the caller passes a fixed value.
-        KsScene mKsScene = new KsScene.Builder(posId)
+        KsScene ksScene = new KsScene.Builder(posId)
                 .screenOrientation(0)
                 .build();
 
-        KsAdSDK.getLoadManager().loadRewardVideoAd(mKsScene, new KsLoadManager.RewardVideoAdListener() {
+        KsAdSDK.getLoadManager().loadRewardVideoAd(ksScene, new KsLoadManager.RewardVideoAdListener() {
 
             @Override
             public void onError(int code, String msg) {
