@@ -45,31 +45,31 @@ public interface FindComponent {
 
     HomeTypeHumanFragment inject(HomeTypeHumanFragment fragment);
 
-    MaleFragment inject(MaleFragment activity);
+    MaleFragment inject(MaleFragment fragment);
 
-    NewBookFragment inject(NewBookFragment activity);
+    NewBookFragment inject(NewBookFragment fragment);
 
-    SelectFragment inject(SelectFragment activity);
+    SelectFragment inject(SelectFragment fragment);
 
-    SoftReadFragment inject(SoftReadFragment activity);
+    SoftReadFragment inject(SoftReadFragment fragment);
 
-    TopRankFragment inject(TopRankFragment activity);
+    TopRankFragment inject(TopRankFragment fragment);
 
     BookCategoryListActivity inject(BookCategoryListActivity activity);
 
-    BookCategoryChildFragment inject(BookCategoryChildFragment activity);
+    BookCategoryChildFragment inject(BookCategoryChildFragment fragment);
 
-    BookCategoryFragment inject(BookCategoryFragment activity);
+    BookCategoryFragment inject(BookCategoryFragment fragment);
 
-    BookCategoryNewFragment inject(BookCategoryNewFragment activity);
+    BookCategoryNewFragment inject(BookCategoryNewFragment fragment);
 
-    MyFragment inject(MyFragment activity);
+    MyFragment inject(MyFragment fragment);
 
-    BookDetailFragment inject(BookDetailFragment activity);
+    BookDetailFragment inject(BookDetailFragment fragment);
 
-    DirectoryListFragment inject(DirectoryListFragment activity);
+    DirectoryListFragment inject(DirectoryListFragment fragment);
 
-    MarkListFragment inject(MarkListFragment activity);
+    MarkListFragment inject(MarkListFragment fragment);
 
     WelfareActivity inject(WelfareActivity activity);
 }

@@ -29,9 +29,9 @@ public class ReadBookMorePopupWindow extends PopupWindow implements View.OnClick
         setOutsideTouchable(true);
         setFocusable(true);
         // Inflating with a null root keeps the window's WRAP_CONTENT size in charge of the layout.
-        View viewC = LayoutInflater.from(mContext).inflate(R.layout.popup_book_read_more_layout, null, false);
-        setContentView(viewC);
-        initView(viewC);
+        View contentView = LayoutInflater.from(mContext).inflate(R.layout.popup_book_read_more_layout, null, false);
+        setContentView(contentView);
+        initView(contentView);
         initListener();
     }
 
