@@ -9,7 +9,7 @@ public class DateUtil {
     /**
      * The day as yyyy-MM-dd, followed by the suffix.
      */
-    public static String dateToStr1(Date date, String suffix) {
+    public static String dateToStr(Date date, String suffix) {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date) + suffix;
     }
 }

@@ -58,7 +58,7 @@ public class SelectDailyViewHolder extends BaseViewHolder<List<BookStackItemBook
         });
         // The date is read once when the holder is created, not on each setData, so it shows the
         // day the holder was built.
-        mTvTime.setText(DateUtil.dateToStr1(new Date(System.currentTimeMillis()), " 更新"));
+        mTvTime.setText(DateUtil.dateToStr(new Date(System.currentTimeMillis()), " 更新"));
     }
 
     @Override
