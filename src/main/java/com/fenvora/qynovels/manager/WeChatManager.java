@@ -141,8 +141,6 @@ public class WeChatManager {
         // Nothing happens, not even a toast, when WeChat is missing, init has not run or the URL
         // is empty.
         if (mApi != null && mApi.isWXAppInstalled()) {
-            // A one-element array lets the anonymous Glide target assign the loaded bitmap.
-            final Bitmap[] bmp = {null};
             if (!TextUtils.isEmpty(data.getUrl())) {
                 Glide.with(mContext)
                         .load(data.getUrl())
@@ -150,8 +148,7 @@ public class WeChatManager {
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                                bmp[0] = resource;
-                                sendImg(mTargetScene, bmp[0]);
+                                sendImg(mTargetScene, resource);
                             }
 
                             // A failed load ends the share silently; sendImg is never reached.
@@ -198,12 +195,10 @@ public class WeChatManager {
     public void ShareWXPage(final Context mContext, final DailyShareBean data, final int mTargetScene) {
         // Unlike ShareWXImg this does not check mApi or WeChat; a null mApi throws in sendPage and
         // shows the failure toast.
-        final Bitmap[] bmp = {null};
         Log.d("ShareWXPage", "data.getIcon():" + data.getIcon());
         // Without an icon URL the bundled logo is used and the page is sent synchronously.
         if (TextUtils.isEmpty(data.getIcon())) {
-            bmp[0] = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.icon_logo);
-            sendPage(data, mTargetScene, bmp[0]);
+            sendPage(data, mTargetScene, BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.icon_logo));
         } else {
             Glide.with(mContext)
                     .load(data.getIcon())
@@ -211,8 +206,7 @@ public class WeChatManager {
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                            bmp[0] = resource;
-                            sendPage(data, mTargetScene, bmp[0]);
+                            sendPage(data, mTargetScene, resource);
                         }
 
                         // A failed icon load sends nothing; there is no fallback to the logo.
