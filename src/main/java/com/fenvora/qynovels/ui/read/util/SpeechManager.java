@@ -1,7 +1,7 @@
 package com.fenvora.qynovels.ui.read.util;
 
 /**
- * Read-aloud, as the reward video reaches it. The first commit holds no read-aloud player, so
+ * Read-aloud, as the reward video reaches it. The app holds no read-aloud player, so
  * there is no reading here to carry on.
  */
 public class SpeechManager {
@@ -16,7 +16,7 @@ public class SpeechManager {
     }
 
     /**
-     * Carries on a paused reading; with no read-aloud player in the first commit, there is nothing
+     * Carries on a paused reading; with no read-aloud player in the app, there is nothing
      * to carry on.
      */
     public void resume() {
