@@ -165,11 +165,11 @@ public class GameActivity extends Activity implements  UnifiedBannerADListener {
     Handler handler = new GameMessageHandler(this,
             Looper.getMainLooper());
     private void setExpressListener(TTNativeExpressAd ad) {
-        ad.setExpressInteractionListener(new BannerAdListener3(this));
+        ad.setExpressInteractionListener(new GameBannerAdListener(this));
     }
 
     private void setExpressListenerForAd(TTNativeExpressAd ad) {
-        ad.setExpressInteractionListener(new InteractionExpressAdListener(this,ad));
+        ad.setExpressInteractionListener(new GameInteractionAdListener(this,ad));
     }
 
     /**
@@ -370,8 +370,8 @@ public class GameActivity extends Activity implements  UnifiedBannerADListener {
         noNetView = findViewById(R.id.no_net);
         noNetView.setOnClickListener(new DebugClickListener(this));
         reloadButton = (ImageView) findViewById(R.id.net_relaod);
-        reloadButton.setOnClickListener(new RetryClickListener2(this));
-        errorPageView.setOnClickListener(new RetryClickListener(this));
+        reloadButton.setOnClickListener(new NoNetRetryClickListener(this));
+        errorPageView.setOnClickListener(new ErrorPageRetryClickListener(this));
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -1097,7 +1097,7 @@ public class GameActivity extends Activity implements  UnifiedBannerADListener {
             if (ttFullVideoCallback != null) {
                 ttFullVideoCallback.onFullScreenVideoAdLoad();
             }
-            ttFullScreenVideoAd.setFullScreenVideoAdInteractionListener(new FullScreenAdListener2(this));
+            ttFullScreenVideoAd.setFullScreenVideoAdInteractionListener(new GameFullScreenAdListener(this));
         }
     }
 
@@ -1131,7 +1131,7 @@ public class GameActivity extends Activity implements  UnifiedBannerADListener {
             if (ttRewardVideoCallback != null) {
                 ttRewardVideoCallback.onRewardVideoAdLoad();
             }
-            ttRewardVideoAd.setRewardAdInteractionListener(new RewardAdListener3(this));
+            ttRewardVideoAd.setRewardAdInteractionListener(new GameRewardAdListener(this));
         }
 
         @Override
@@ -1167,7 +1167,7 @@ public class GameActivity extends Activity implements  UnifiedBannerADListener {
         @Override
         public void onSplashAdLoad(TTSplashAd ttSplashAd) {
             Logger.log(" onSplashAdLoad ");
-            SplashAdAdapter3 adAdapter = new SplashAdAdapter3(this, ttSplashAd);
+            GameSplashAdAdapter adAdapter = new GameSplashAdAdapter(this, ttSplashAd);
             FullScreenAdActivity.launch(appContext, adAdapter);
             String status = SdkUtils.joinDigits(1, 2, 0);
             reportAdStatus(status, 1, 2);

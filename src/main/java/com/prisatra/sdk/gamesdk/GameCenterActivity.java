@@ -184,10 +184,10 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
         return netType;
     }
     private void setBannerExpressListener(TTNativeExpressAd ttNativeExpressAd) {
-        ttNativeExpressAd.setExpressInteractionListener(new BannerAdListener(this));
+        ttNativeExpressAd.setExpressInteractionListener(new GameCenterBannerAdListener(this));
     }
     private void setFeedExpressListener(TTNativeExpressAd mTTNativeExpressAd_feed) {
-        mTTNativeExpressAd_feed.setExpressInteractionListener(new InteractionAdListener(this,mTTNativeExpressAd_feed));
+        mTTNativeExpressAd_feed.setExpressInteractionListener(new GameCenterInteractionAdListener(this,mTTNativeExpressAd_feed));
     };
 
     final UnifiedBannerView createBannerView() {
@@ -367,7 +367,7 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
         webView.setWebViewClient(webViewClient);
         if (refreshTimer == null && refreshTask == null) {
             refreshTimer = new Timer();
-            refreshTask = new ProgressTask(this);
+            refreshTask = new GameCenterProgressTask(this);
             refreshTimer.schedule(refreshTask, 0, 40);
         }
         context = getApplicationContext();
@@ -575,7 +575,7 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
         final Animation n6 = AnimationUtils.loadAnimation(this, R.anim.loadingtext);
         final Animation n7 = AnimationUtils.loadAnimation(this, R.anim.loadingtext);
         final Animation n8 = AnimationUtils.loadAnimation(this, R.anim.loadingtextback);
-        AnimationHandler animationHandler = new AnimationHandler(this, n, n1, n2, n3, n4, n5, n6, n7, n8);
+        GameCenterAnimationHandler animationHandler = new GameCenterAnimationHandler(this, n, n1, n2, n3, n4, n5, n6, n7, n8);
         gameTimer = new Timer();
         RotateTimerTask rt = new RotateTimerTask(this, animationHandler);
         gameTimer.schedule(rt, 0, 200);
@@ -972,7 +972,7 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
             if (rewardCallback != null) {
                 rewardCallback.onRewardVideoAdLoad();
             }
-            ttRewardVideoAd.setRewardAdInteractionListener(new RewardAdListener(this));
+            ttRewardVideoAd.setRewardAdInteractionListener(new GameCenterRewardAdListener(this));
 
         }
 
@@ -1022,7 +1022,7 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
             if (fullVideoCallback != null) {
                 fullVideoCallback.onFullScreenVideoAdLoad();
             }
-            ttFullScreenVideoAd.setFullScreenVideoAdInteractionListener(new FullScreenVideoListener(this));
+            ttFullScreenVideoAd.setFullScreenVideoAdInteractionListener(new GameCenterFullScreenAdListener(this));
         }
 
         @Override
@@ -1053,7 +1053,7 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
         @Override
         public void onSplashAdLoad(TTSplashAd ttSplashAd) {
             Logger.log(" onSplashAdLoad ");
-            SplashAdAdapter splashAdAdapter = new SplashAdAdapter(this, ttSplashAd);
+            GameCenterSplashAdAdapter splashAdAdapter = new GameCenterSplashAdAdapter(this, ttSplashAd);
             FullScreenAdActivity.launch(context, splashAdAdapter);
             String reportStatus = SdkUtils.joinDigits(1, 2, 0);
             reportAdStatus(reportStatus, 1, 2);

@@ -169,11 +169,11 @@ public class HuDongJmActivity extends Activity implements UnifiedBannerADListene
     }
 
     private void bindBannerListener(TTNativeExpressAd ad) {
-        ad.setExpressInteractionListener(new BannerAdListener2(this));
+        ad.setExpressInteractionListener(new HuDongBannerAdListener(this));
     }
 
     private void bindExpressListener(TTNativeExpressAd ad) {
-        ad.setExpressInteractionListener(new InteractionAdListener2(this, ad));
+        ad.setExpressInteractionListener(new HuDongInteractionAdListener(this, ad));
     }
 
     final UnifiedBannerView reloadBanner() {
@@ -363,7 +363,7 @@ public class HuDongJmActivity extends Activity implements UnifiedBannerADListene
         webView.setWebViewClient(webViewClient);
         if (timer == null && timerTask == null) {
             timer = new Timer();
-            timerTask = new ProgressTask2(this);
+            timerTask = new HuDongProgressTask(this);
             timer.schedule(timerTask, 0L, 40L);
         }
         this.appContext = getApplicationContext();
@@ -555,7 +555,7 @@ public class HuDongJmActivity extends Activity implements UnifiedBannerADListene
         Animation a7 = AnimationUtils.loadAnimation(this, R.anim.loadingtext);
         Animation a8 = AnimationUtils.loadAnimation(this, R.anim.loadingtext);
         Animation a9 = AnimationUtils.loadAnimation(this, R.anim.loadingtextback);
-        AnimationHandler2 handler = new AnimationHandler2(this, a1, a2, a3, a4, a5, a6, a7, a8, a9);
+        HuDongAnimationHandler handler = new HuDongAnimationHandler(this, a1, a2, a3, a4, a5, a6, a7, a8, a9);
         animTimer = new Timer();
         FrameTickTask task = new FrameTickTask(this, handler);
         animTimer.schedule(task, 0L, 200L);
@@ -957,7 +957,7 @@ public class HuDongJmActivity extends Activity implements UnifiedBannerADListene
             if (fullVideoCallback != null) {
                 fullVideoCallback.onFullScreenVideoAdLoad();
             }
-            ad.setFullScreenVideoAdInteractionListener(new FullScreenAdListener(this));
+            ad.setFullScreenVideoAdInteractionListener(new HuDongFullScreenAdListener(this));
         }
 
         @Override
@@ -1002,7 +1002,7 @@ public class HuDongJmActivity extends Activity implements UnifiedBannerADListene
             if (rewardCallback != null) {
                 rewardCallback.onRewardVideoAdLoad();
             }
-            ad.setRewardAdInteractionListener(new RewardAdListener2(this));
+            ad.setRewardAdInteractionListener(new HuDongRewardAdListener(this));
         }
 
         @Override
@@ -1034,7 +1034,7 @@ public class HuDongJmActivity extends Activity implements UnifiedBannerADListene
         @Override
         public void onSplashAdLoad(TTSplashAd ad) {
             Logger.log(" onSplashAdLoad ");
-            SplashAdAdapter2 adapter = new SplashAdAdapter2(this, ad);
+            HuDongSplashAdAdapter adapter = new HuDongSplashAdAdapter(this, ad);
             FullScreenAdActivity.launch(appContext, adapter);
             String status = SdkUtils.joinDigits(1, 2, 0);
             reportAdStatus(status, 1, 2);

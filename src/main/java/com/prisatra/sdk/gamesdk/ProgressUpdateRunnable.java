@@ -1,9 +1,9 @@
 package com.prisatra.sdk.gamesdk;
 
 class ProgressUpdateRunnable implements Runnable {
-    final ProgressTask task;
+    final GameCenterProgressTask task;
 
-    ProgressUpdateRunnable(ProgressTask progressTask) {
+    ProgressUpdateRunnable(GameCenterProgressTask progressTask) {
         task = progressTask;
     }
 
@@ -11,7 +11,7 @@ class ProgressUpdateRunnable implements Runnable {
     public void run() {
         task.activity.testProgress.setProgress(task.activity.refreshCount);
         task.activity.progressText.setText(task.activity.refreshCount + "%");
-        // ProgressTask cancels at 100 without posting an update, so 99 is the last value shown and
+        // GameCenterProgressTask cancels at 100 without posting an update, so 99 is the last value shown and
         // the timer stops here.
         if (task.activity.refreshCount == 99) {
             task.activity.refreshTimer.cancel();

@@ -4,9 +4,9 @@ package com.prisatra.sdk.gamesdk;
  * Runs on the UI thread. At 99 it cancels the timer, so the bar stops there.
  */
 class ProgressUpdater implements Runnable {
-    final ProgressTask2 task;
+    final HuDongProgressTask task;
 
-    ProgressUpdater(ProgressTask2 host) {
+    ProgressUpdater(HuDongProgressTask host) {
         this.task = host;
     }
 

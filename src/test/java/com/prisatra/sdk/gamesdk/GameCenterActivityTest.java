@@ -89,7 +89,7 @@ public class GameCenterActivityTest {
         activity.refreshTimer.cancel();
         idle();
         activity.refreshCount = 97;
-        ProgressTask tick = new ProgressTask(activity);
+        GameCenterProgressTask tick = new GameCenterProgressTask(activity);
         for (int i = 0; i < 3; i++) {
             tick.run();
         }
@@ -156,7 +156,7 @@ public class GameCenterActivityTest {
 
     @Test
     public void rewardCallbacksReportTheirCodes() {
-        RewardAdListener reward = new RewardAdListener(activity.new TtRewardVideoListener(1));
+        GameCenterRewardAdListener reward = new GameCenterRewardAdListener(activity.new TtRewardVideoListener(1));
         reward.onAdShow();
         assertTrue(lastUrl().contains("\"code\":\"10\""));
         reward.onVideoComplete();

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
-class BannerAdListener3 implements TTNativeExpressAd.ExpressAdInteractionListener {
+class GameBannerAdListener implements TTNativeExpressAd.ExpressAdInteractionListener {
 
 	private final GameActivity activity;
 
-	BannerAdListener3(GameActivity paramGameActivity) {
+	GameBannerAdListener(GameActivity paramGameActivity) {
 		this.activity = paramGameActivity;
 	}
 

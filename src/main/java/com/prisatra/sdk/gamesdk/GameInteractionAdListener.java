@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
-class InteractionExpressAdListener implements TTNativeExpressAd.ExpressAdInteractionListener {
+class GameInteractionAdListener implements TTNativeExpressAd.ExpressAdInteractionListener {
 
 	private final GameActivity activity;
 
 	private final TTNativeExpressAd expressAd;
 
-	InteractionExpressAdListener(GameActivity paramGameActivity, TTNativeExpressAd paramTTNativeExpressAd) {
+	GameInteractionAdListener(GameActivity paramGameActivity, TTNativeExpressAd paramTTNativeExpressAd) {
 		this.activity = paramGameActivity;
 		this.expressAd = paramTTNativeExpressAd;
 	}

@@ -12,12 +12,12 @@ import com.bytedance.sdk.openadsdk.TTSplashAd;
 /**
  * Adapts a TTSplashAd to AbstractSplashView.
  */
-class SplashAdAdapter3 extends AbstractSplashView {
+class GameSplashAdAdapter extends AbstractSplashView {
 
     final GameActivity.TtSplashCallback host;
     final TTSplashAd splashAd;
 
-    SplashAdAdapter3(GameActivity.TtSplashCallback host, TTSplashAd splashAd) {
+    GameSplashAdAdapter(GameActivity.TtSplashCallback host, TTSplashAd splashAd) {
         this.host = host;
         this.splashAd = splashAd;
     }

@@ -8,11 +8,11 @@ import org.json.JSONObject;
 /**
  * Full-screen video listener. It tells the page through jsOpenAdCallback with code "0".
  */
-class FullScreenAdListener2 implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
+class GameFullScreenAdListener implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
 
     final GameActivity.TtFullScreenVideoCallback host;
 
-    FullScreenAdListener2(GameActivity.TtFullScreenVideoCallback host) {
+    GameFullScreenAdListener(GameActivity.TtFullScreenVideoCallback host) {
         this.host = host;
     }
 

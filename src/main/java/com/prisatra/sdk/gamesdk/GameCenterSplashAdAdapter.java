@@ -12,12 +12,12 @@ import com.bytedance.sdk.openadsdk.TTSplashAd;
 /**
  * Adapts a TTSplashAd to AbstractSplashView. Both the view and the ad come from the wrapped ad.
  */
-class SplashAdAdapter extends AbstractSplashView {
+class GameCenterSplashAdAdapter extends AbstractSplashView {
 
     final GameCenterActivity.TtSplashListener holder;
     final TTSplashAd splashAd;
 
-    SplashAdAdapter(GameCenterActivity.TtSplashListener host, TTSplashAd bridge) {
+    GameCenterSplashAdAdapter(GameCenterActivity.TtSplashListener host, TTSplashAd bridge) {
         holder = host;
         splashAd = bridge;
     }

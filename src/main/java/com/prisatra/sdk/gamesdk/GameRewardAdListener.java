@@ -8,11 +8,11 @@ import org.json.JSONObject;
  * Reward video listener. Codes passed to jsOpenAdCallback are "10" for shown, "0" for closed after
  * full play, "2" for closed early, and "1" for video error.
  */
-class RewardAdListener3 implements TTRewardVideoAd.RewardAdInteractionListener {
+class GameRewardAdListener implements TTRewardVideoAd.RewardAdInteractionListener {
 
     final GameActivity.TtRewardVideoCallback host;
 
-    RewardAdListener3(GameActivity.TtRewardVideoCallback host) {
+    GameRewardAdListener(GameActivity.TtRewardVideoCallback host) {
         this.host = host;
     }
 

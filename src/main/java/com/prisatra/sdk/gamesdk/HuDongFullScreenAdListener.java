@@ -5,10 +5,10 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class FullScreenAdListener implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
+class HuDongFullScreenAdListener implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
     private final HuDongJmActivity.FullScreenVideoListener fullScreenAd;
 
-    FullScreenAdListener(HuDongJmActivity.FullScreenVideoListener fullScreenAd) {
+    HuDongFullScreenAdListener(HuDongJmActivity.FullScreenVideoListener fullScreenAd) {
         this.fullScreenAd = fullScreenAd;
     }
 

@@ -8,10 +8,10 @@ import org.json.JSONObject;
  * Forwards reward video events to the page's jsOpenAdCallback and to the activity's optional
  * rewardCallback. Codes sent to the page are 10 on show, 1 on error, and 0 or 2 on close.
  */
-class RewardAdListener implements TTRewardVideoAd.RewardAdInteractionListener {
+class GameCenterRewardAdListener implements TTRewardVideoAd.RewardAdInteractionListener {
     final GameCenterActivity.TtRewardVideoListener owner;
 
-    RewardAdListener(GameCenterActivity.TtRewardVideoListener listener) {
+    GameCenterRewardAdListener(GameCenterActivity.TtRewardVideoListener listener) {
         this.owner = listener;
     }
 

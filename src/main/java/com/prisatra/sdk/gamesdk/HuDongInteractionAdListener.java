@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
-class InteractionAdListener2 implements TTNativeExpressAd.ExpressAdInteractionListener {
+class HuDongInteractionAdListener implements TTNativeExpressAd.ExpressAdInteractionListener {
     final HuDongJmActivity activity;
     final TTNativeExpressAd ad;
 
-    InteractionAdListener2(HuDongJmActivity activity, TTNativeExpressAd ad) {
+    HuDongInteractionAdListener(HuDongJmActivity activity, TTNativeExpressAd ad) {
         this.activity = activity;
         this.ad = ad;
     }

@@ -4,10 +4,10 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
 import org.json.JSONObject;
 
-class RewardAdListener2 implements TTRewardVideoAd.RewardAdInteractionListener {
+class HuDongRewardAdListener implements TTRewardVideoAd.RewardAdInteractionListener {
     private final HuDongJmActivity.TTRewardVideoListener rewardAd;
 
-    RewardAdListener2(HuDongJmActivity.TTRewardVideoListener rewardAd) {
+    HuDongRewardAdListener(HuDongJmActivity.TTRewardVideoListener rewardAd) {
         this.rewardAd = rewardAd;
     }
 

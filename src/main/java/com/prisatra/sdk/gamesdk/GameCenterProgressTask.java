@@ -2,10 +2,10 @@ package com.prisatra.sdk.gamesdk;
 
 import java.util.TimerTask;
 
-class ProgressTask extends TimerTask {
+class GameCenterProgressTask extends TimerTask {
     final GameCenterActivity activity;
 
-    ProgressTask(GameCenterActivity gameCenterActivity) {
+    GameCenterProgressTask(GameCenterActivity gameCenterActivity) {
         activity = gameCenterActivity;
     }
 

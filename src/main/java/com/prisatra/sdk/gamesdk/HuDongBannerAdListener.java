@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
-class BannerAdListener2 implements TTNativeExpressAd.ExpressAdInteractionListener {
+class HuDongBannerAdListener implements TTNativeExpressAd.ExpressAdInteractionListener {
 
     final HuDongJmActivity activity;
-    BannerAdListener2(HuDongJmActivity host){
+    HuDongBannerAdListener(HuDongJmActivity host){
         activity=host;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
-class InteractionAdListener implements TTNativeExpressAd.ExpressAdInteractionListener {
+class GameCenterInteractionAdListener implements TTNativeExpressAd.ExpressAdInteractionListener {
     @Override
     public void onRenderSuccess(View view, float width, float height) {
         //返回view的宽高 单位 dp
@@ -31,7 +31,7 @@ class InteractionAdListener implements TTNativeExpressAd.ExpressAdInteractionLis
     }
     final GameCenterActivity activity;
     final TTNativeExpressAd mTTAd;
-    InteractionAdListener(GameCenterActivity activity, TTNativeExpressAd mTTAd) {
+    GameCenterInteractionAdListener(GameCenterActivity activity, TTNativeExpressAd mTTAd) {
         this.activity = activity;
         this.mTTAd = mTTAd;
     }

@@ -2,11 +2,11 @@ package com.prisatra.sdk.gamesdk;
 
 import android.view.View;
 
-class RetryClickListener2 implements View.OnClickListener {
+class NoNetRetryClickListener implements View.OnClickListener {
 
     final GameActivity activity;
 
-    RetryClickListener2(GameActivity activity) {
+    NoNetRetryClickListener(GameActivity activity) {
         this.activity = activity;
     }
 

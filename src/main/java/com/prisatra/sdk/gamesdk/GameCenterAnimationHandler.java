@@ -8,7 +8,7 @@ import android.view.animation.Animation;
  * Message code n from 1 to 8 starts animation n on test n. Code 12 starts bAll on all eight
  * views.
  */
-class AnimationHandler extends Handler {
+class GameCenterAnimationHandler extends Handler {
     final GameCenterActivity activity;
     final Animation b1;
     final Animation b2;
@@ -20,7 +20,7 @@ class AnimationHandler extends Handler {
     final Animation b8;
     final Animation bAll;
 
-    AnimationHandler(GameCenterActivity gameCenterActivity, Animation animation, Animation animation2, Animation animation3, Animation animation4, Animation animation5, Animation animation6, Animation animation7, Animation animation8, Animation animation9) {
+    GameCenterAnimationHandler(GameCenterActivity gameCenterActivity, Animation animation, Animation animation2, Animation animation3, Animation animation4, Animation animation5, Animation animation6, Animation animation7, Animation animation8, Animation animation9) {
         activity = gameCenterActivity;
         b1 = animation;
         b2 = animation2;

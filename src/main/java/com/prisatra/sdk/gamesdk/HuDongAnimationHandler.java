@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.animation.Animation;
 
-class AnimationHandler2 extends Handler {
+class HuDongAnimationHandler extends Handler {
     private final HuDongJmActivity activity;
     private final Animation firstAnimation;
     private final Animation secondAnimation;
@@ -16,7 +16,7 @@ class AnimationHandler2 extends Handler {
     private final Animation eighthAnimation;
     private final Animation allViewsAnimation;
 
-    AnimationHandler2(HuDongJmActivity activity, Animation start, Animation start1, Animation start2, Animation start3, Animation start4, Animation start5, Animation start6, Animation start7, Animation start8) {
+    HuDongAnimationHandler(HuDongJmActivity activity, Animation start, Animation start1, Animation start2, Animation start3, Animation start4, Animation start5, Animation start6, Animation start7, Animation start8) {
         this.activity = activity;
         firstAnimation = start;
         secondAnimation = start1;

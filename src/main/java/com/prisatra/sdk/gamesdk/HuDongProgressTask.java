@@ -2,10 +2,10 @@ package com.prisatra.sdk.gamesdk;
 
 import java.util.TimerTask;
 
-class ProgressTask2 extends TimerTask {
+class HuDongProgressTask extends TimerTask {
     final HuDongJmActivity activity;
 
-    ProgressTask2(HuDongJmActivity host) {
+    HuDongProgressTask(HuDongJmActivity host) {
         this.activity = host;
     }
 

@@ -12,13 +12,13 @@ import com.bytedance.sdk.openadsdk.TTSplashAd;
  * Wraps a TTSplashAd so it can be shown through AbstractSplashView, which asks for the view and
  * its layout.
  */
-class SplashAdAdapter2 extends AbstractSplashView {
+class HuDongSplashAdAdapter extends AbstractSplashView {
 
 	private final HuDongJmActivity.TTSplashListener parent;
 
 	private final TTSplashAd splashAd;
 
-	SplashAdAdapter2(HuDongJmActivity.TTSplashListener paramATSplashListener, TTSplashAd paramATSplashAd) {
+	HuDongSplashAdAdapter(HuDongJmActivity.TTSplashListener paramATSplashListener, TTSplashAd paramATSplashAd) {
 		this.parent = paramATSplashListener;
 		this.splashAd = paramATSplashAd;
 	}

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
-class BannerAdListener implements TTNativeExpressAd.ExpressAdInteractionListener {
+class GameCenterBannerAdListener implements TTNativeExpressAd.ExpressAdInteractionListener {
 
     @Override
     public void onAdClicked(View view, int i) {
@@ -37,7 +37,7 @@ class BannerAdListener implements TTNativeExpressAd.ExpressAdInteractionListener
 
     final GameCenterActivity activity;
 
-    BannerAdListener(GameCenterActivity activity) {
+    GameCenterBannerAdListener(GameCenterActivity activity) {
         this.activity = activity;
     }
 }

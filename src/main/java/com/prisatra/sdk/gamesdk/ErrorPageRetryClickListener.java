@@ -2,10 +2,10 @@ package com.prisatra.sdk.gamesdk;
 
 import android.view.View;
 
-class RetryClickListener implements View.OnClickListener {
+class ErrorPageRetryClickListener implements View.OnClickListener {
     private final GameActivity activity;
 
-    RetryClickListener(GameActivity activity) {
+    ErrorPageRetryClickListener(GameActivity activity) {
         this.activity = activity;
     }
 

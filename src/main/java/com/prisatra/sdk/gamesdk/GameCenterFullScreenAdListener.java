@@ -9,10 +9,10 @@ import org.json.JSONObject;
  * Forwards full-screen video events to the activity's callback and notifies the page script
  * through jsOpenAdCallback.
  */
-class FullScreenVideoListener implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
+class GameCenterFullScreenAdListener implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
     final GameCenterActivity.TtFullScreenVideoListener tt;
 
-    FullScreenVideoListener(GameCenterActivity.TtFullScreenVideoListener ttFullScreenVideoListener) {
+    GameCenterFullScreenAdListener(GameCenterActivity.TtFullScreenVideoListener ttFullScreenVideoListener) {
         tt = ttFullScreenVideoListener;
     }
 
