@@ -366,10 +366,10 @@ public class GameActivity extends Activity implements  UnifiedBannerADListener {
         bannerLayout = findViewById(R.id.bannerLayout);
         splashContainer = findViewById(R.id.viewgrop1);
         loadingLayout = findViewById(R.id.loading_viewg);
-        gifImage = (ImageView) findViewById(R.id.gif_image);
+        gifImage = findViewById(R.id.gif_image);
         noNetView = findViewById(R.id.no_net);
         noNetView.setOnClickListener(new DebugClickListener(this));
-        reloadButton = (ImageView) findViewById(R.id.net_relaod);
+        reloadButton = findViewById(R.id.net_relaod);
         reloadButton.setOnClickListener(new NoNetRetryClickListener(this));
         errorPageView.setOnClickListener(new ErrorPageRetryClickListener(this));
         WebSettings webSettings = webView.getSettings();

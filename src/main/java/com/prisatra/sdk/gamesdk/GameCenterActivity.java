@@ -322,28 +322,28 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
     }
 
     private void initViews() {
-        errorPage = (ImageView) findViewById(R.id.error_page);
-        webView =  (WebView) findViewById(R.id.game_webView);
-        bannerLayout = (FrameLayout) findViewById(R.id.bannerLayout);
-        splashContainer = (LinearLayout) findViewById(R.id.viewgrop1);
-        loadingView = (LinearLayout) findViewById(R.id.loading_viewg);
-        loadingIcon = (CircleImageView) findViewById(R.id.game_loading);
-        testProgress = (ProgressBar) findViewById(R.id.progressbar_1);
-        progressText = (TextView) findViewById(R.id.game_proce_text);
-        refreshButton = (ImageView) findViewById(R.id.game_refresh);
-        backButton = (ImageView) findViewById(R.id.game_back);
-        refreshButtonHori = (ImageView) findViewById(R.id.button_refresh_hori);
-        closeButtonHori = (ImageView) findViewById(R.id.button_close_hori);
-        linearBtn = (LinearLayout) findViewById(R.id.linear_btn);
-        linearBtnHori = (LinearLayout) findViewById(R.id.linear_btn_hori);
-        test1 = (TextView) findViewById(R.id.test1);
-        test2 = (TextView) findViewById(R.id.test2);
-        test3 = (TextView) findViewById(R.id.test3);
-        test4 = (TextView) findViewById(R.id.test4);
-        test5 = (TextView) findViewById(R.id.test5);
-        test6 = (TextView) findViewById(R.id.test6);
-        test7 = (TextView) findViewById(R.id.test7);
-        test8 = (TextView) findViewById(R.id.test8);
+        errorPage = findViewById(R.id.error_page);
+        webView = findViewById(R.id.game_webView);
+        bannerLayout = findViewById(R.id.bannerLayout);
+        splashContainer = findViewById(R.id.viewgrop1);
+        loadingView = findViewById(R.id.loading_viewg);
+        loadingIcon = findViewById(R.id.game_loading);
+        testProgress = findViewById(R.id.progressbar_1);
+        progressText = findViewById(R.id.game_proce_text);
+        refreshButton = findViewById(R.id.game_refresh);
+        backButton = findViewById(R.id.game_back);
+        refreshButtonHori = findViewById(R.id.button_refresh_hori);
+        closeButtonHori = findViewById(R.id.button_close_hori);
+        linearBtn = findViewById(R.id.linear_btn);
+        linearBtnHori = findViewById(R.id.linear_btn_hori);
+        test1 = findViewById(R.id.test1);
+        test2 = findViewById(R.id.test2);
+        test3 = findViewById(R.id.test3);
+        test4 = findViewById(R.id.test4);
+        test5 = findViewById(R.id.test5);
+        test6 = findViewById(R.id.test6);
+        test7 = findViewById(R.id.test7);
+        test8 = findViewById(R.id.test8);
         WebSettings webSettings = webView.getSettings();
         //支持javascript
         webSettings.setJavaScriptEnabled(true);

@@ -326,25 +326,25 @@ public class HuDongJmActivity extends Activity implements UnifiedBannerADListene
     }
 
     private void initViews() {
-        webView = (WebView) findViewById(R.id.game_webView);
-        bannerLayout = (FrameLayout) findViewById(R.id.bannerLayout);
-        splashContainer = (LinearLayout) findViewById(R.id.viewgrop1);
-        reloadButton = (ImageView) findViewById(R.id.net_relaod);
+        webView = findViewById(R.id.game_webView);
+        bannerLayout = findViewById(R.id.bannerLayout);
+        splashContainer = findViewById(R.id.viewgrop1);
+        reloadButton = findViewById(R.id.net_relaod);
         reloadButton.setOnClickListener(new ReloadClickListener(this));
-        noNetLayout = (LinearLayout) findViewById(R.id.no_net);
-        loadingLayout = (LinearLayout) findViewById(R.id.loading_viewg);
-        loadingImage = (CircleImageView) findViewById(R.id.game_loading);
-        progressBar = (ProgressBar) findViewById(R.id.progressbar_1);
-        progressText = (TextView) findViewById(R.id.game_proce_text);
+        noNetLayout = findViewById(R.id.no_net);
+        loadingLayout = findViewById(R.id.loading_viewg);
+        loadingImage = findViewById(R.id.game_loading);
+        progressBar = findViewById(R.id.progressbar_1);
+        progressText = findViewById(R.id.game_proce_text);
         findViewById(R.id.close).setOnClickListener(new HideViewClickListener(this));
-        debugText1 = (TextView) findViewById(R.id.test1);
-        debugText2 = (TextView) findViewById(R.id.test2);
-        debugText3 = (TextView) findViewById(R.id.test3);
-        debugText4 = (TextView) findViewById(R.id.test4);
-        debugText5 = (TextView) findViewById(R.id.test5);
-        debugText6 = (TextView) findViewById(R.id.test6);
-        debugText7 = (TextView) findViewById(R.id.test7);
-        debugText8 = (TextView) findViewById(R.id.test8);
+        debugText1 = findViewById(R.id.test1);
+        debugText2 = findViewById(R.id.test2);
+        debugText3 = findViewById(R.id.test3);
+        debugText4 = findViewById(R.id.test4);
+        debugText5 = findViewById(R.id.test5);
+        debugText6 = findViewById(R.id.test6);
+        debugText7 = findViewById(R.id.test7);
+        debugText8 = findViewById(R.id.test8);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -621,10 +621,10 @@ public class HuDongJmActivity extends Activity implements UnifiedBannerADListene
             noNetLayout.setVisibility(View.VISIBLE);
             loadingLayout.setVisibility(View.GONE);
         }
-        titleText = (TextView) findViewById(R.id.jm_hd_title);
-        backButton = (ImageView) findViewById(R.id.jum_hd_back);
+        titleText = findViewById(R.id.jm_hd_title);
+        backButton = findViewById(R.id.jum_hd_back);
         backButton.setOnClickListener(new BackButtonListener(this));
-        closeButton = (ImageView) findViewById(R.id.jum_hd_close);
+        closeButton = findViewById(R.id.jum_hd_close);
         closeButton.setOnClickListener(new CloseClickListener(this));
         AdInfo info = SdkPreferences.getAdInfo(
                 this.getApplicationContext(),
