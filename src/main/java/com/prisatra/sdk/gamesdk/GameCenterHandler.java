@@ -1,6 +1,7 @@
 package com.prisatra.sdk.gamesdk;
 
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -32,7 +33,7 @@ class GameCenterHandler extends Handler {
     }
 
     @Override
-    @RequiresApi(api = 19)
+    @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public void handleMessage(Message message) {
         switch (message.what) {
             case 64:
@@ -71,23 +72,23 @@ class GameCenterHandler extends Handler {
                 AdConfig adConfig = activity.openAdParams;
                 // Platform 2 maps ad types to messages 34, 35, 64 and 65. Platform 1 maps them to
                 // messages 27 to 33 below. Any other platform value does nothing.
-                int i = adConfig.platform;
-                if (i != 1) {
-                    if (i != 2) {
+                int platform = adConfig.platform;
+                if (platform != 1) {
+                    if (platform != 2) {
                         return;
                     }
                     Log.i("wyumer123", adConfig.toString());
-                    int i2 = activity.openAdParams.adType;
-                    if (i2 == 7) {//插屏
+                    int adType = activity.openAdParams.adType;
+                    if (adType == 7) {//插屏
                         sendEmptyMessage(35);
                         return;
-                    } else if (i2 == 1) {//banner
+                    } else if (adType == 1) {//banner
                         sendEmptyMessage(34);
                         return;
-                    } else if (i2 == 2) {//开屏
+                    } else if (adType == 2) {//开屏
                         sendEmptyMessage(64);
                         return;
-                    } else if (i2 == 3 || i2 == 4) {//激励视频
+                    } else if (adType == 3 || adType == 4) {//激励视频
                         sendEmptyMessage(65);
                         return;
                     } else {
@@ -96,34 +97,33 @@ class GameCenterHandler extends Handler {
                 }
                 // For reward types 3 and 4 and full-screen types 5 and 6, the argument 1 or 2
                 // selects the vertical or horizontal slot in messages 29 and 31.
-                int i3 = adConfig.adType;
-                if (i3 == 3) {//激励视频
+                int adType = adConfig.adType;
+                if (adType == 3) {//激励视频
                     sendMessage(MessageFactory.create(29, 1));
                     return;
-                } else if (i3 == 4) {//激励视频
+                } else if (adType == 4) {//激励视频
                     sendMessage(MessageFactory.create(29, 2));
                     return;
-                } else if (i3 == 5) {//全屏视频
+                } else if (adType == 5) {//全屏视频
                     sendMessage(MessageFactory.create(31, 1));
                     return;
-                } else if (i3 == 6) {//全屏视频
+                } else if (adType == 6) {//全屏视频
                     sendMessage(MessageFactory.create(31, 2));
                     return;
-                } else if (i3 == 1) {//banner
+                } else if (adType == 1) {//banner
                     sendEmptyMessage(27);
                     return;
-                } else if (i3 == 7) {//插屏
+                } else if (adType == 7) {//插屏
                     sendEmptyMessage(33);
                     return;
-                } else if (i3 == 2) {//开屏
+                } else if (adType == 2) {//开屏
                     sendEmptyMessage(28);
                     return;
                 } else {
                     return;
                 }
             case 26:
-                AdConfig adConfig3 = (AdConfig) message.obj;
-                activity.gameInfo = adConfig3;
+                activity.gameInfo = (AdConfig) message.obj;
                 HashMap hashMap = new HashMap<>();
                 hashMap.put("token", SdkPreferences.getToken(activity.context));
                 hashMap.put("time", SdkUtils.currentTimeTicks());
@@ -145,8 +145,8 @@ class GameCenterHandler extends Handler {
                 Logger.log("MSG_TT_REWARD_AD_29---->");
                 // obj must be an Integer. 1 loads the vertical slot and 2 the horizontal one. Any
                 // other value loads nothing, but message 30 is still sent.
-                int intValue = ((Integer) message.obj).intValue();
-                if (intValue == 1) {//TTAdConstant.VERTICAL
+                int orientation = ((Integer) message.obj).intValue();
+                if (orientation == 1) {//TTAdConstant.VERTICAL
                     Logger.log("TTAdConstant.VERTICAL");
                     // The orientation value, the code id and the listener argument must all agree:
                     // 1 with rewardVerticalId here, 2 with rewardHorizontalId below.
@@ -154,17 +154,16 @@ class GameCenterHandler extends Handler {
                             .setSupportDeepLink(true).setAdCount(2).setImageAcceptedSize(1080, 1920)
                             .setRewardName("金币").setRewardAmount(3).setUserID("").setOrientation(1)
                             .setMediaExtra("media_extra").build(), activity.new TtRewardVideoListener(1));
-                } else if (intValue == 2) {//TTAdConstant.HORIZONTAL
+                } else if (orientation == 2) {//TTAdConstant.HORIZONTAL
                     Logger.log("TTAdConstant.HORIZONTAL");
                     activity.ttNative.loadRewardVideoAd(new AdSlot.Builder().setCodeId(activity.adPosId_TT_rv)
                             .setSupportDeepLink(true).setAdCount(2).setImageAcceptedSize(1080, 1920)
                             .setRewardName("金币").setRewardAmount(3).setUserID("").setOrientation(2)
                             .setMediaExtra("media_extra").build(), activity.new TtRewardVideoListener(2));
                 }
-                intValue = 30;
                 // Message 30 reads activity.ttRewardVideoAd when it is handled, not the object
                 // passed here. It does nothing if that field is still null.
-                sendMessage(MessageFactory.create(intValue, activity.ttRewardVideoAd));
+                sendMessage(MessageFactory.create(30, activity.ttRewardVideoAd));
                 return;
             case 30:
                 if (activity.ttRewardVideoAd != null) {
@@ -176,18 +175,17 @@ class GameCenterHandler extends Handler {
                 return;
             case 31:
                 // Same contract as 29: obj is an Integer, 1 or 2, and 32 is sent either way.
-                int intValue2 = (Integer) message.obj;
-                if (intValue2 == 1) {//TTAdConstant.VERTICAL
+                int orientation2 = (Integer) message.obj;
+                if (orientation2 == 1) {//TTAdConstant.VERTICAL
                     AdSlot build = new AdSlot.Builder().setCodeId(activity.vertical_full_id).setSupportDeepLink(true)
                             .setImageAcceptedSize(1080, 1920).setOrientation(1).build();
                     activity.ttNative.loadFullScreenVideoAd(build, activity.new TtFullScreenVideoListener(1));
-                } else if (intValue2 == 2) {//TTAdConstant.HORIZONTAL
+                } else if (orientation2 == 2) {//TTAdConstant.HORIZONTAL
                     AdSlot build2 = new AdSlot.Builder().setCodeId(activity.horizontal_full_id).setSupportDeepLink(true)
                             .setImageAcceptedSize(1080, 1920).setOrientation(2).build();
                     activity.ttNative.loadFullScreenVideoAd(build2, activity.new TtFullScreenVideoListener(2));
                 }
-                intValue2 = 32;
-                sendMessage(MessageFactory.create(intValue2, null));
+                sendMessage(MessageFactory.create(32, null));
                 return;
             case 32:
                 if (activity.mttFullVideoAd != null) {
@@ -253,16 +251,16 @@ class GameCenterHandler extends Handler {
                 }
                 // statusList entries are only written to the log and then dropped.
                 if (activity.statusList.size() != 0) {
-                    for (Object str : activity.statusList) {
-                        Log.i("wyumers", (String) str + "------>>>");
+                    for (String status : activity.statusList) {
+                        Log.i("wyumers", status + "------>>>");
                     }
                     activity.statusList.clear();
                 }
                 // Queued entries are reported with status 1, 3 and then cleared, so each one is
                 // sent once.
                 if (activity.pendingStatusList.size() != 0) {
-                    for (String str2 : activity.pendingStatusList) {
-                        activity.reportAdStatus(str2, 1, 3);
+                    for (String status : activity.pendingStatusList) {
+                        activity.reportAdStatus(status, 1, 3);
                     }
                     activity.pendingStatusList.clear();
                     return;
