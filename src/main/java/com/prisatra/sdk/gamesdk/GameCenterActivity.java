@@ -94,7 +94,7 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
     TextView test6;
     TextView test7;
     TextView test8;
-    ProgressBar testProgress;
+    ProgressBar progressBar;
     Context context;
     private JzTTBannerAdListenerCallBack ttBannerCallback;
     private JzGDTUnifiedBannerADListenerCallBack gdtBannerCallback;
@@ -103,7 +103,7 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
     JzTTRewardVideoAdListenerCallBack rewardCallback;
     JzTTFullVideoAdListenerCallBack fullVideoCallback;
 
-    private UnifiedInterstitialAD iad;
+    private UnifiedInterstitialAD interstitialAd;
     AdSlot bannerslot, interstialslot, splashslot;
     private SplashAD splashAD;
     private RewardVideoAD rewardVideoAd;
@@ -111,13 +111,13 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
     TTRewardVideoAd ttRewardVideoAd = null;
     private TTRewardVideoAd tv1 = null;
     private TTRewardVideoAd tv2 = null;
-    UnifiedBannerView bv;
+    UnifiedBannerView bannerView;
     FrameLayout bannerLayout;
     AdConfig openAdParams;
     TTFullScreenVideoAd mttFullVideoAd = null;
 
     TTAdNative ttNative;
-    String adPosId_TT_rv, TTVIDEO;
+    String rewardHorizontalId, rewardVerticalId;
     LinearLayout linearBtn,linearBtnHori;
     private ImageView backButton;
     private ImageView refreshButton;
@@ -149,7 +149,7 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
     ArrayList<String> pendingStatusList = new ArrayList<>();
     private List<TTNativeExpressAd> mTTAdList = new ArrayList<>();
     boolean rewardEnabled = true;
-    boolean loadingFlag = true;
+    boolean videoCompleted = true;
     boolean rewardCompleted = false;
 
     private boolean openAdFlag = false;
@@ -191,14 +191,14 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
     };
 
     final UnifiedBannerView createBannerView() {
-        String banners = SdkPreferences.getAdInfo(getApplicationContext(), String.valueOf(2)).getNativebannerId();
-        if (bv != null) {
-            bannerLayout.removeView(bv);
-            bv.destroy();
+        String bannerId = SdkPreferences.getAdInfo(getApplicationContext(), String.valueOf(2)).getNativebannerId();
+        if (bannerView != null) {
+            bannerLayout.removeView(bannerView);
+            bannerView.destroy();
         }
-        bv = new UnifiedBannerView(this, banners, this);
-        bannerLayout.addView(bv, createBannerLayoutParams());
-        return bv;
+        bannerView = new UnifiedBannerView(this, bannerId, this);
+        bannerLayout.addView(bannerView, createBannerLayoutParams());
+        return bannerView;
     }
 
     private void loadInterstitialAd() {
@@ -206,17 +206,17 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
         if (p == null) {
             return;
         }
-        String s = p.getInterId();
-        if (iad != null) {
-            iad.close();
-            iad.destroy();
-            iad = null;
+        String interId = p.getInterId();
+        if (interstitialAd != null) {
+            interstitialAd.close();
+            interstitialAd.destroy();
+            interstitialAd = null;
         }
-        if (iad == null) {
-            iad = new UnifiedInterstitialAD(this, s, new GdtInterstitialListener());
+        if (interstitialAd == null) {
+            interstitialAd = new UnifiedInterstitialAD(this, interId, new GdtInterstitialListener());
         }
 
-        iad.loadAD();
+        interstitialAd.loadAD();
     }
 
     private FrameLayout.LayoutParams createBannerLayoutParams() {
@@ -229,12 +229,12 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
         AdInfo p = SdkPreferences.getAdInfo(context, String.valueOf(1));
         if (p != null) {
             ttNative = TTAdSdk.getAdManager().createAdNative(this);
-            adPosId_TT_rv = p.getRewardVideoHorizontalId();
-            TTVIDEO = p.getRewardVideoVerticalId();
+            rewardHorizontalId = p.getRewardVideoHorizontalId();
+            rewardVerticalId = p.getRewardVideoVerticalId();
 
-            if (!TextUtils.isEmpty(TTVIDEO)) {
+            if (!TextUtils.isEmpty(rewardVerticalId)) {
                 AdSlot mrewardVideoAdSlot = new AdSlot.Builder()
-                        .setCodeId(TTVIDEO)
+                        .setCodeId(rewardVerticalId)
                         .setSupportDeepLink(true)
                         .setAdCount(2)
                         .setImageAcceptedSize(1080, 1920)
@@ -246,9 +246,9 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
                         .build();
                 ttNative.loadRewardVideoAd(mrewardVideoAdSlot, new TtRewardVideoListener(1));
             }
-            if (!TextUtils.isEmpty(adPosId_TT_rv)) {
+            if (!TextUtils.isEmpty(rewardHorizontalId)) {
                 AdSlot mrewardVideoAdSlot = new AdSlot.Builder()
-                        .setCodeId(adPosId_TT_rv)
+                        .setCodeId(rewardHorizontalId)
                         .setSupportDeepLink(true)
                         .setAdCount(2)
                         .setImageAcceptedSize(1080, 1920)
@@ -283,9 +283,9 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
                 interstialslot = new AdSlot.Builder().setCodeId(adPosId_insert).setSupportDeepLink(true)
                         .setExpressViewAcceptedSize(350, 350).setImageAcceptedSize(600, 600).build();
             }
-            String spla = p.getLoadingNativeId();
-            if (!TextUtils.isEmpty(spla)) {
-                splashslot = new AdSlot.Builder().setCodeId(spla).setSupportDeepLink(true).setImageAcceptedSize(1080, 1920)
+            String splashId = p.getLoadingNativeId();
+            if (!TextUtils.isEmpty(splashId)) {
+                splashslot = new AdSlot.Builder().setCodeId(splashId).setSupportDeepLink(true).setImageAcceptedSize(1080, 1920)
                         .build();
             }
         }
@@ -328,7 +328,7 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
         splashContainer = findViewById(R.id.viewgrop1);
         loadingView = findViewById(R.id.loading_viewg);
         loadingIcon = findViewById(R.id.game_loading);
-        testProgress = findViewById(R.id.progressbar_1);
+        progressBar = findViewById(R.id.progressbar_1);
         progressText = findViewById(R.id.game_proce_text);
         refreshButton = findViewById(R.id.game_refresh);
         backButton = findViewById(R.id.game_back);
@@ -386,26 +386,25 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
     }
 
     private void configureVideoOption() {
-        if (iad == null) {
+        if (interstitialAd == null) {
             return;
         }
         VideoOption videoOption = new VideoOption.Builder()
                 .build();
-        iad.setVideoOption(videoOption);
+        interstitialAd.setVideoOption(videoOption);
         // 插屏视频最小、最大下载时间均设为0
-        iad.setMinVideoDuration(0);
-        iad.setMaxVideoDuration(0);
+        interstitialAd.setMinVideoDuration(0);
+        interstitialAd.setMaxVideoDuration(0);
 
-        int proritity = getNetworkType( videoOption.getAutoPlayPolicy(),this);
-        iad.setVideoPlayPolicy(proritity);
+        interstitialAd.setVideoPlayPolicy(getNetworkType( videoOption.getAutoPlayPolicy(),this));
     }
 
     final void showInterstitialAd() {
-        if (iad == null) {
+        if (interstitialAd == null) {
             Toast.makeText(getApplicationContext(), "null ！ ", Toast.LENGTH_LONG).show();
         }
-        if (iad != null && iad.isValid()) {
-            iad.show();
+        if (interstitialAd != null && interstitialAd.isValid()) {
+            interstitialAd.show();
         } else {
             loadInterstitialAd();
         }
@@ -417,8 +416,8 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
         if (p == null) {
             return;
         }
-        String spadgd = p.getLoadingNativeId();
-        splashAD = new SplashAD(this, spadgd, new GdtSplashListener(),0);
+        String splashId = p.getLoadingNativeId();
+        splashAD = new SplashAD(this, splashId, new GdtSplashListener(),0);
         splashAD.fetchAndShowIn(splashContainer);
     }
 
@@ -502,19 +501,18 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
         }
     }
 
-    public void reportAdStatus(String adStatus, int type, int noLoadStatus) {
-        HashMap<String, Object> m1 = new HashMap<>();
-        m1.put("type", "adplaystatus");
-        m1.put("time", SdkUtils.currentTimeTicks());
-        m1.put("appId", SdkPreferences.getClientId(context));
-        m1.put("adType", String.valueOf(noLoadStatus));
-        Log.i("gamelog", noLoadStatus+"---->>");
-        m1.put("gameId", gameId);
-        String iId = SdkUtils.getAndroidId(context);
-        m1.put("gameAccountId", iId);
-        m1.put("advertiserId", String.valueOf(type));
-        m1.put("openAdStatus", adStatus);
-        m1.put("adfrom", adFrom);
+    public void reportAdStatus(String adStatus, int advertiserId, int adType) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("type", "adplaystatus");
+        params.put("time", SdkUtils.currentTimeTicks());
+        params.put("appId", SdkPreferences.getClientId(context));
+        params.put("adType", String.valueOf(adType));
+        Log.i("gamelog", adType+"---->>");
+        params.put("gameId", gameId);
+        params.put("gameAccountId", SdkUtils.getAndroidId(context));
+        params.put("advertiserId", String.valueOf(advertiserId));
+        params.put("openAdStatus", adStatus);
+        params.put("adfrom", adFrom);
     }
 
     public void notifyVideoComplete() {
@@ -547,8 +545,8 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
 
     public void showRewardVideo() {
         if (rewardVideoAd != null) {
-            VideoAdValidity m = rewardVideoAd.checkValidity();
-            switch (m) {
+            VideoAdValidity validity = rewardVideoAd.checkValidity();
+            switch (validity) {
                 case SHOWED:
                     notifyVideoComplete();
                     return;
@@ -1142,8 +1140,7 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
             if (!SdkUtils.isGamePage(pageUrl, gameUrl)) {
                 return null;
             }
-            String savedtypeid = SdkUtils.getAndroidId(GameCenterActivity.this.context);
-            return savedtypeid;
+            return SdkUtils.getAndroidId(GameCenterActivity.this.context);
 
         }
 
@@ -1202,8 +1199,7 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
             try {
                 JSONObject gamInfo = new JSONObject(arg);
 
-                AdConfig gameInfoo = AdConfig.fromJson(gamInfo);
-                gameInfo = gameInfoo;
+                gameInfo = AdConfig.fromJson(gamInfo);
                 Logger.log("openGameCallback  = " + gameInfo.toString());
                 handler.sendEmptyMessage(41);
                     isPortrait = gamInfo.getBoolean("isPortrait");

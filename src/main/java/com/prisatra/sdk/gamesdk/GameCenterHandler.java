@@ -150,13 +150,13 @@ class GameCenterHandler extends Handler {
                     Logger.log("TTAdConstant.VERTICAL");
                     // The orientation value, the code id and the listener argument must all agree:
                     // 1 with rewardVerticalId here, 2 with rewardHorizontalId below.
-                    activity.ttNative.loadRewardVideoAd(new AdSlot.Builder().setCodeId(activity.TTVIDEO)
+                    activity.ttNative.loadRewardVideoAd(new AdSlot.Builder().setCodeId(activity.rewardVerticalId)
                             .setSupportDeepLink(true).setAdCount(2).setImageAcceptedSize(1080, 1920)
                             .setRewardName("金币").setRewardAmount(3).setUserID("").setOrientation(1)
                             .setMediaExtra("media_extra").build(), activity.new TtRewardVideoListener(1));
                 } else if (orientation == 2) {//TTAdConstant.HORIZONTAL
                     Logger.log("TTAdConstant.HORIZONTAL");
-                    activity.ttNative.loadRewardVideoAd(new AdSlot.Builder().setCodeId(activity.adPosId_TT_rv)
+                    activity.ttNative.loadRewardVideoAd(new AdSlot.Builder().setCodeId(activity.rewardHorizontalId)
                             .setSupportDeepLink(true).setAdCount(2).setImageAcceptedSize(1080, 1920)
                             .setRewardName("金币").setRewardAmount(3).setUserID("").setOrientation(2)
                             .setMediaExtra("media_extra").build(), activity.new TtRewardVideoListener(2));
@@ -234,7 +234,7 @@ class GameCenterHandler extends Handler {
                 // Progress is forced to 100 and the loading view hidden only when both the view
                 // and the timer exist.
                 if (activity.loadingView != null && activity.refreshTimer != null) {
-                    activity.testProgress.setProgress(100);
+                    activity.progressBar.setProgress(100);
                     activity.loadingView.setVisibility(View.GONE);
                     activity.refreshTimer.cancel();
                 }

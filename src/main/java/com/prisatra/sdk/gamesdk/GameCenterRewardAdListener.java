@@ -56,10 +56,10 @@ class GameCenterRewardAdListener implements TTRewardVideoAd.RewardAdInteractionL
         String tag;
         JSONObject carrier;
         String suffix;
-        // loadingFlag is true once onVideoComplete ran and false after onSkippedVideo. Completed
+        // videoCompleted is true once onVideoComplete ran and false after onSkippedVideo. Completed
         // with rewardEnabled sends code 0. Completed without rewardEnabled sends nothing. Not
         // completed sends code 2 and clears rewardEnabled.
-        if (owner.activity.loadingFlag) {
+        if (owner.activity.videoCompleted) {
             if (owner.activity.rewardEnabled) {
                 try {
                     carrier = new JSONObject();
@@ -101,7 +101,7 @@ class GameCenterRewardAdListener implements TTRewardVideoAd.RewardAdInteractionL
     public void onVideoComplete() {
         Logger.log("onVideoComplete---->");
         // onAdClose reads this to choose code 0 over code 2.
-        owner.activity.loadingFlag = true;
+        owner.activity.videoCompleted = true;
         if (owner.activity.rewardCallback != null) {
             owner.activity.rewardCallback.onVideoComplete();
         }
@@ -113,7 +113,7 @@ class GameCenterRewardAdListener implements TTRewardVideoAd.RewardAdInteractionL
     @Override
     public void onSkippedVideo() {
         // Cleared so that a following close reports code 2.
-        owner.activity.loadingFlag = false;
+        owner.activity.videoCompleted = false;
         Logger.log("onSkippedVideo---->");
         if (owner.activity.rewardCallback != null) {
             owner.activity.rewardCallback.onSkippedVideo();

@@ -9,7 +9,7 @@ class ProgressUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        task.activity.testProgress.setProgress(task.activity.refreshCount);
+        task.activity.progressBar.setProgress(task.activity.refreshCount);
         task.activity.progressText.setText(task.activity.refreshCount + "%");
         // GameCenterProgressTask cancels at 100 without posting an update, so 99 is the last value shown and
         // the timer stops here.

@@ -83,7 +83,7 @@ public class GameCenterActivityTest {
     @Test
     public void loadingCountsToNinetyNineThenOpenGameCallbackShowsButtonRow() throws Exception {
         assertEquals(SdkConfig2.baseUrl + "/files/game.html", lastUrl());
-        waitFor(10_000, () -> activity.testProgress.getProgress() > 0 && activity.test8.getAnimation() != null
+        waitFor(10_000, () -> activity.progressBar.getProgress() > 0 && activity.test8.getAnimation() != null
                 && activity.loadingIcon.getDrawable() != null);
         assertNotNull(activity.test1.getAnimation());
         activity.refreshTimer.cancel();
@@ -94,12 +94,12 @@ public class GameCenterActivityTest {
             tick.run();
         }
         assertEquals("99%", activity.progressText.getText().toString());
-        assertEquals(99, activity.testProgress.getProgress());
+        assertEquals(99, activity.progressBar.getProgress());
         activity.pendingStatusList.add("133");
 
         bridge.openGameCallback("{\"isPortrait\":false}");
         idle();
-        assertEquals(100, activity.testProgress.getProgress());
+        assertEquals(100, activity.progressBar.getProgress());
         assertEquals(View.GONE, activity.loadingView.getVisibility());
         assertEquals(View.GONE, activity.linearBtn.getVisibility());
         assertEquals(View.VISIBLE, activity.linearBtnHori.getVisibility());
@@ -126,7 +126,7 @@ public class GameCenterActivityTest {
                 nextStarted().getComponent().getClassName());
 
         openAd(2, 1);
-        assertEquals(activity.bannerLayout, activity.bv.getParent());
+        assertEquals(activity.bannerLayout, activity.bannerView.getParent());
         openAd(2, 2);
         assertEquals(1, ((android.view.ViewGroup) activity.findViewById(R.id.viewgrop1)).getChildCount());
         ShadowDialog.reset();
@@ -143,7 +143,7 @@ public class GameCenterActivityTest {
     public void gdtAdsGoByTheStoredGdtAdInfoAndTheIdsOnlyToTheGameHost() {
         SdkTestSupport.storeGdtWithoutBannerId(activity);
         openAd(2, 1);
-        assertEquals(0, activity.bv.getChildCount());
+        assertEquals(0, activity.bannerView.getChildCount());
         SdkTestSupport.dropGdtAdInfo(activity);
         GameCenterActivity other = launch(GameCenterActivity.class, activity.getIntent());
         other.showSplashAd();
