@@ -113,8 +113,8 @@ public class GameActivity extends Activity implements  UnifiedBannerADListener {
         if (autoPlayPolicy == 1) {
             return 1;
         } else if (autoPlayPolicy == 0) {
-            ConnectivityManager manager = (ConnectivityManager)context.getSystemService("connectivity");
-            NetworkInfo networkInfo = manager.getNetworkInfo(1);
+            ConnectivityManager manager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo networkInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             return networkInfo != null && networkInfo.isConnected() ? 1 : 2;
         } else {
             return autoPlayPolicy == 2 ? 2 : 0;
@@ -186,8 +186,8 @@ public class GameActivity extends Activity implements  UnifiedBannerADListener {
         return bannerView;
     }
 
-    boolean autoPlay = true;
-    boolean interstitialReady = true;
+    boolean videoCompleted = true;
+    boolean reportFullVideoClose = true;
     private void loadInterstitialAd() {
         AdInfo gdtAdInfo = SdkPreferences.getAdInfo(appContext, String.valueOf(2));
         if (gdtAdInfo == null){
@@ -667,8 +667,8 @@ public class GameActivity extends Activity implements  UnifiedBannerADListener {
                 e.printStackTrace();
                 Logger.log(e.getMessage()+"onVideoComplete------>printStackTrace");
             }
-            String loadingNativeId2 = SdkPreferences.getAdInfo(getApplicationContext(), String.valueOf(2)).getRewardVideoVerticalId();
-            rewardVideoAd  = new RewardVideoAD(getApplicationContext(), loadingNativeId2, new GdtRewardVideoCallback());//此处的posID传入我们刚刚获取到的广告位ID
+            String rewardVideoId = SdkPreferences.getAdInfo(getApplicationContext(), String.valueOf(2)).getRewardVideoVerticalId();
+            rewardVideoAd  = new RewardVideoAD(getApplicationContext(), rewardVideoId, new GdtRewardVideoCallback());//此处的posID传入我们刚刚获取到的广告位ID
             rewardVideoAd.loadAD();
             Log.i("RewardAdLog","onADShow");
         }
@@ -842,8 +842,7 @@ public class GameActivity extends Activity implements  UnifiedBannerADListener {
             Logger.log("openGameCallback = "+dataInfo);
             try {
                 JSONObject adJsonObject = new JSONObject(dataInfo);
-                AdConfig info = AdConfig.fromJson(adJsonObject);
-                openGameAd = info ;
+                openGameAd = AdConfig.fromJson(adJsonObject);
                 Logger.log("openGameCallback  = " + openGameAd.toString());
                 handler.sendEmptyMessage(RESULT_LOAD_AD_OPEN_AD_TYPE);
             } catch (Exception e) {
@@ -855,9 +854,7 @@ public class GameActivity extends Activity implements  UnifiedBannerADListener {
         public void openAd(String dataInfo) {
             try {
                 JSONObject adJsonObject = new JSONObject(dataInfo);
-                AdConfig info = AdConfig.fromJson(adJsonObject);
-
-                openAdInfo = info ;
+                openAdInfo = AdConfig.fromJson(adJsonObject);
                 Logger.log("openAd = " + dataInfo+"----->");
                 Message message = new Message();
                 message.what = MSG_OPEN_AD_CALLBACK;
@@ -1274,8 +1271,8 @@ public class GameActivity extends Activity implements  UnifiedBannerADListener {
 
         AdInfo info = SdkPreferences.getAdInfo(getApplicationContext(), String.valueOf(2));
         if (info != null) {
-            String loadingNativeId3 = info.getRewardVideoVerticalId();
-            rewardVideoAd  = new RewardVideoAD(getApplicationContext(), loadingNativeId3, new GdtRewardVideoCallback());//此处的posID传入我们刚刚获取到的广告位ID
+            String rewardVideoId = info.getRewardVideoVerticalId();
+            rewardVideoAd  = new RewardVideoAD(getApplicationContext(), rewardVideoId, new GdtRewardVideoCallback());//此处的posID传入我们刚刚获取到的广告位ID
             rewardVideoAd.loadAD();
         }
         TTAdSdk.getAdManager().requestPermissionIfNecessary(getApplicationContext());

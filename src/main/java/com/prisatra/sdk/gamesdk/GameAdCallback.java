@@ -8,6 +8,8 @@ import com.prisatra.sdk.gamesdk.net.ResponseCallback;
 
 import org.json.JSONObject;
 
+import java.net.HttpURLConnection;
+
 /**
  * Stores the ad source chosen by the server, and its data, in SdkPreferences.
  */
@@ -22,7 +24,7 @@ class GameAdCallback implements ResponseCallback<HttpResponse> {
     public void onResponse(HttpResponse response) {
         Logger.log(response.statusCode + "-----closeGameAdSDKCallback---->" + response.body);
         // A non-200 code or an empty body leaves the stored values unchanged.
-        if (response.statusCode != 200) {
+        if (response.statusCode != HttpURLConnection.HTTP_OK) {
             Logger.log(response.body + " " + response.statusCode);
             return;
         }

@@ -30,12 +30,11 @@ class GameBannerAdListener implements TTNativeExpressAd.ExpressAdInteractionList
 	@Override
 	public void onRenderSuccess(View paramView, float paramFloat1, float paramFloat2) {
 		Logger.log("TTBanner onRenderSuccess ");
-		// Clearing first keeps at most one banner in the layout. Visibility 0 is View.VISIBLE.
+		// Clearing first keeps at most one banner in the layout.
 		this.activity.bannerLayout.removeAllViews();
-		this.activity.bannerLayout.setVisibility(0);
+		this.activity.bannerLayout.setVisibility(View.VISIBLE);
 		this.activity.bannerLayout.addView(paramView);
 		// Render success is reported with the code built from 1, 1 and 0.
-		String str = SdkUtils.joinDigits(1, 1, 0);
-		this.activity.reportAdStatus(str, 1, 1);
+		this.activity.reportAdStatus(SdkUtils.joinDigits(1, 1, 0), 1, 1);
 	}
 }

@@ -18,9 +18,9 @@ class GameFullScreenAdListener implements TTFullScreenVideoAd.FullScreenVideoAdI
 
     @Override
     public void onAdClose() {
-        // Close reports only while interstitialReady is still set. onSkippedVideo clears it, so a
+        // Close reports only while reportFullVideoClose is still set. onSkippedVideo clears it, so a
         // skipped video sends nothing on close, and so does onVideoComplete, which has reported already.
-        if (host.activity.interstitialReady){
+        if (host.activity.reportFullVideoClose){
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("code", "0");
@@ -45,7 +45,7 @@ class GameFullScreenAdListener implements TTFullScreenVideoAd.FullScreenVideoAdI
 
     @Override
     public void onVideoComplete() {
-        host.activity.interstitialReady = false;
+        host.activity.reportFullVideoClose = false;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("code", "0");
@@ -59,7 +59,7 @@ class GameFullScreenAdListener implements TTFullScreenVideoAd.FullScreenVideoAdI
 
     @Override
     public void onSkippedVideo() {
-        host.activity.interstitialReady = false;
+        host.activity.reportFullVideoClose = false;
     }
 
 }

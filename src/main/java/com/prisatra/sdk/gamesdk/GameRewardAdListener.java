@@ -44,9 +44,9 @@ class GameRewardAdListener implements TTRewardVideoAd.RewardAdInteractionListene
         // does.
         if(host.activity.ttRewardVideoCallback != null)
             host.activity.ttRewardVideoCallback.onAdClose();
-        // autoPlay is set by onVideoComplete (true) or onSkippedVideo (false) and is not reset
+        // videoCompleted is set by onVideoComplete (true) or onSkippedVideo (false) and is not reset
         // here. Its last value decides between code "0" and code "2".
-        if(host.activity.autoPlay){
+        if(host.activity.videoCompleted){
             //正常播放结束
             JSONObject jsonObject = new JSONObject();
             try {
@@ -93,13 +93,13 @@ class GameRewardAdListener implements TTRewardVideoAd.RewardAdInteractionListene
     @Override
     public void onVideoComplete() {
         //激励视频正常播放
-        host.activity.autoPlay = true;
+        host.activity.videoCompleted = true;
     }
 
     @Override
     public void onSkippedVideo() {
         //激励视频被跳过
-        host.activity.autoPlay = false;
+        host.activity.videoCompleted = false;
     }
 
     /**

@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Point;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -153,15 +154,15 @@ public class HuDongJmActivity extends Activity implements UnifiedBannerADListene
     int frameIndex = 1;
     boolean reloadEnabled = true;
     int reloadCount = 0;
-    ResponseCallback<HttpResponse> adListenerList = new GameAdCallback(this);
+    ResponseCallback<HttpResponse> responseCallback = new GameAdCallback(this);
     boolean rewardEarned = false;
 
     // Maps the auto play policy to a video play policy; policy 0 depends on Wi-Fi being connected.
     public static int getNetworkType(int autoPlayPolicy, Context context) {
         if (autoPlayPolicy == 1) return 1;
         if (autoPlayPolicy == 0) {
-            NetworkInfo wifiInfo = ((ConnectivityManager) context.getSystemService("connectivity"))
-                    .getNetworkInfo(1);
+            NetworkInfo wifiInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+                    .getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             if (wifiInfo == null || !wifiInfo.isConnected()) return 2;
             else return 1;
         } else if (autoPlayPolicy == 2) return 2;
@@ -609,7 +610,7 @@ public class HuDongJmActivity extends Activity implements UnifiedBannerADListene
     }
 
     @Override
-    @RequiresApi(api = 28)
+    @RequiresApi(api = Build.VERSION_CODES.P)
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hd_center);

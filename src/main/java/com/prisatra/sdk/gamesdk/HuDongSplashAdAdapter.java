@@ -2,6 +2,7 @@ package com.prisatra.sdk.gamesdk;
 
 import android.app.Activity;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -18,9 +19,9 @@ class HuDongSplashAdAdapter extends AbstractSplashView {
 
 	private final TTSplashAd splashAd;
 
-	HuDongSplashAdAdapter(HuDongJmActivity.TTSplashListener paramATSplashListener, TTSplashAd paramATSplashAd) {
-		this.parent = paramATSplashListener;
-		this.splashAd = paramATSplashAd;
+	HuDongSplashAdAdapter(HuDongJmActivity.TTSplashListener listener, TTSplashAd splashAd) {
+		this.parent = listener;
+		this.splashAd = splashAd;
 	}
 
 	@Override
@@ -31,10 +32,10 @@ class HuDongSplashAdAdapter extends AbstractSplashView {
 
 	@Override
 	public ViewGroup.LayoutParams getLayoutParams() {
-		DisplayMetrics localDisplayMetrics = this.parent.activity.appContext.getResources().getDisplayMetrics();
-		// The splash is sized to the whole display in pixels, and gravity 17 is Gravity.CENTER.
+		DisplayMetrics metrics = this.parent.activity.appContext.getResources().getDisplayMetrics();
+		// The splash is sized to the whole display in pixels, and centered.
 		// For example, a 1080x1920 screen gives a centered 1080x1920 frame.
-		return new FrameLayout.LayoutParams(localDisplayMetrics.widthPixels, localDisplayMetrics.heightPixels, 17);
+		return new FrameLayout.LayoutParams(metrics.widthPixels, metrics.heightPixels, Gravity.CENTER);
 	}
 
 	@Override

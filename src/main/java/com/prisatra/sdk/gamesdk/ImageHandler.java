@@ -16,9 +16,9 @@ class ImageHandler extends Handler {
 
 	private final QSImage parent;
 
-	ImageHandler(QSImage paramTeemoLLImageView, Looper paramLooper) {
+	ImageHandler(QSImage image, Looper paramLooper) {
 		super(paramLooper);
-		this.parent = paramTeemoLLImageView;
+		this.parent = image;
 	}
 
 	@Override

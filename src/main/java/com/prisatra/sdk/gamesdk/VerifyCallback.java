@@ -9,6 +9,8 @@ import com.prisatra.sdk.gamesdk.net.ResponseCallback;
 
 import org.json.JSONObject;
 
+import java.net.HttpURLConnection;
+
 class VerifyCallback implements ResponseCallback<HttpResponse> {
     private final PrisatraGameSdk sdk;
 
@@ -18,7 +20,7 @@ class VerifyCallback implements ResponseCallback<HttpResponse> {
 
     @Override
     public void onResponse(HttpResponse response) {
-        if (response.statusCode == 200) {
+        if (response.statusCode == HttpURLConnection.HTTP_OK) {
             String jsonRespStr = response.body;
             Logger.log(jsonRespStr);
             if (TextUtils.isEmpty(jsonRespStr)) {
