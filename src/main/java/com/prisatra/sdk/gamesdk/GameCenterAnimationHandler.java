@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.animation.Animation;
 
 /**
- * Message code n from 1 to 8 starts animation n on test n. Code 12 starts bAll on all eight
+ * Message code n from 1 to 8 starts animation n on letter n. Code 12 starts bAll on all eight
  * views.
  */
 class GameCenterAnimationHandler extends Handler {
@@ -38,38 +38,38 @@ class GameCenterAnimationHandler extends Handler {
         // RotateTimerTask sends codes 1 to 15. Codes 9 to 11 and 13 to 15 match nothing here, so
         // those ticks are pauses.
         if (message.what == 1) {
-            activity.test1.startAnimation(b1);
+            activity.letter1.startAnimation(b1);
         }
         if (message.what == 2) {
-            activity.test2.startAnimation(b2);
+            activity.letter2.startAnimation(b2);
         }
         if (message.what == 3) {
-            activity.test3.startAnimation(b3);
+            activity.letter3.startAnimation(b3);
         }
         if (message.what == 4) {
-            activity.test4.startAnimation(b4);
+            activity.letter4.startAnimation(b4);
         }
         if (message.what == 5) {
-            activity.test5.startAnimation(b5);
+            activity.letter5.startAnimation(b5);
         }
         if (message.what == 6) {
-            activity.test6.startAnimation(b6);
+            activity.letter6.startAnimation(b6);
         }
         if (message.what == 7) {
-            activity.test7.startAnimation(b7);
+            activity.letter7.startAnimation(b7);
         }
         if (message.what == 8) {
-            activity.test8.startAnimation(b8);
+            activity.letter8.startAnimation(b8);
         }
         if (message.what == 12) {
-            activity.test1.startAnimation(bAll);
-            activity.test2.startAnimation(bAll);
-            activity.test3.startAnimation(bAll);
-            activity.test4.startAnimation(bAll);
-            activity.test5.startAnimation(bAll);
-            activity.test6.startAnimation(bAll);
-            activity.test7.startAnimation(bAll);
-            activity.test8.startAnimation(bAll);
+            activity.letter1.startAnimation(bAll);
+            activity.letter2.startAnimation(bAll);
+            activity.letter3.startAnimation(bAll);
+            activity.letter4.startAnimation(bAll);
+            activity.letter5.startAnimation(bAll);
+            activity.letter6.startAnimation(bAll);
+            activity.letter7.startAnimation(bAll);
+            activity.letter8.startAnimation(bAll);
         }
         super.handleMessage(message);
     }

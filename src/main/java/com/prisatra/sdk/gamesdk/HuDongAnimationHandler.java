@@ -32,46 +32,46 @@ class HuDongAnimationHandler extends Handler {
     @Override
     public void handleMessage(Message message) {
         if (message.what == 1) {
-            this.activity.debugText1.startAnimation(this.firstAnimation);
+            this.activity.letter1.startAnimation(this.firstAnimation);
         }
 
         if (message.what == 2) {
-            this.activity.debugText2.startAnimation(this.secondAnimation);
+            this.activity.letter2.startAnimation(this.secondAnimation);
         }
 
         if (message.what == 3) {
-            this.activity.debugText3.startAnimation(this.thirdAnimation);
+            this.activity.letter3.startAnimation(this.thirdAnimation);
         }
 
         if (message.what == 4) {
-            this.activity.debugText4.startAnimation(this.fourthAnimation);
+            this.activity.letter4.startAnimation(this.fourthAnimation);
         }
 
         if (message.what == 5) {
-            this.activity.debugText5.startAnimation(this.fifthAnimation);
+            this.activity.letter5.startAnimation(this.fifthAnimation);
         }
 
         if (message.what == 6) {
-            this.activity.debugText6.startAnimation(this.sixthAnimation);
+            this.activity.letter6.startAnimation(this.sixthAnimation);
         }
 
         if (message.what == 7) {
-            this.activity.debugText7.startAnimation(this.seventhAnimation);
+            this.activity.letter7.startAnimation(this.seventhAnimation);
         }
 
         if (message.what == 8) {
-            this.activity.debugText8.startAnimation(this.eighthAnimation);
+            this.activity.letter8.startAnimation(this.eighthAnimation);
         }
 
         if (message.what == 12) {
-            this.activity.debugText1.startAnimation(this.allViewsAnimation);
-            this.activity.debugText2.startAnimation(this.allViewsAnimation);
-            this.activity.debugText3.startAnimation(this.allViewsAnimation);
-            this.activity.debugText4.startAnimation(this.allViewsAnimation);
-            this.activity.debugText5.startAnimation(this.allViewsAnimation);
-            this.activity.debugText6.startAnimation(this.allViewsAnimation);
-            this.activity.debugText7.startAnimation(this.allViewsAnimation);
-            this.activity.debugText8.startAnimation(this.allViewsAnimation);
+            this.activity.letter1.startAnimation(this.allViewsAnimation);
+            this.activity.letter2.startAnimation(this.allViewsAnimation);
+            this.activity.letter3.startAnimation(this.allViewsAnimation);
+            this.activity.letter4.startAnimation(this.allViewsAnimation);
+            this.activity.letter5.startAnimation(this.allViewsAnimation);
+            this.activity.letter6.startAnimation(this.allViewsAnimation);
+            this.activity.letter7.startAnimation(this.allViewsAnimation);
+            this.activity.letter8.startAnimation(this.allViewsAnimation);
         }
 
         super.handleMessage(message);

@@ -83,9 +83,9 @@ public class GameCenterActivityTest {
     @Test
     public void loadingCountsToNinetyNineThenOpenGameCallbackShowsButtonRow() throws Exception {
         assertEquals(SdkConfig2.baseUrl + "/files/game.html", lastUrl());
-        waitFor(10_000, () -> activity.progressBar.getProgress() > 0 && activity.test8.getAnimation() != null
+        waitFor(10_000, () -> activity.progressBar.getProgress() > 0 && activity.letter8.getAnimation() != null
                 && activity.loadingIcon.getDrawable() != null);
-        assertNotNull(activity.test1.getAnimation());
+        assertNotNull(activity.letter1.getAnimation());
         activity.refreshTimer.cancel();
         idle();
         activity.refreshCount = 97;
