@@ -242,8 +242,7 @@ class GameMessageHandler extends Handler {
 				this.activity.ttAdNative.loadRewardVideoAd(slotHorizontal, this.activity.new TtRewardVideoCallback(2));
 			}
 			// Message 30 reads ttRewardVideoAd from the activity field, not from obj.
-			paramMessage = MessageFactory.create(30, this.activity.ttRewardVideoAd);
-			sendMessage(paramMessage);
+			sendMessage(MessageFactory.create(30, this.activity.ttRewardVideoAd));
 			break;
 		case 30:
 			Logger.log("MSG_TT_REWARD_AD_PLAY_30");
@@ -279,8 +278,7 @@ class GameMessageHandler extends Handler {
 			}
 
 			if (ttFullScreenVideoAd != null) {
-				paramMessage = MessageFactory.create(32, ttFullScreenVideoAd);
-				sendMessage(paramMessage);
+				sendMessage(MessageFactory.create(32, ttFullScreenVideoAd));
 			}
 			break;
 

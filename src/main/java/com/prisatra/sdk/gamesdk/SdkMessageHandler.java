@@ -21,7 +21,6 @@ class SdkMessageHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        JzMessage m = null;
         switch (msg.what) {
             case 39:
                 AdEvent event = (AdEvent) msg.obj;
@@ -32,8 +31,7 @@ class SdkMessageHandler extends Handler {
                 if (sdk.initCallback == null) {
                     return;
                 }
-                m = new JzMessage(event.code, "INIT SUCCESS");
-                sdk.initCallback.jzInitGameSdkCallback(m);
+                sdk.initCallback.jzInitGameSdkCallback(new JzMessage(event.code, "INIT SUCCESS"));
                 break;
 
             case 23:
@@ -43,16 +41,14 @@ class SdkMessageHandler extends Handler {
                 if (sdk.initCallback == null) {
                     return;
                 }
-                m = new JzMessage(0, "VERIFY OK");
-                sdk.initCallback.jzInitGameSdkCallback(m);
+                sdk.initCallback.jzInitGameSdkCallback(new JzMessage(0, "VERIFY OK"));
                 break;
 
             case 22:
                 if (sdk.initCallback == null) {
                     return;
                 }
-                m = new JzMessage(99, "VERIFY ERROR");
-                sdk.initCallback.jzInitGameSdkCallback(m);
+                sdk.initCallback.jzInitGameSdkCallback(new JzMessage(99, "VERIFY ERROR"));
                 break;
 
             case 21:
@@ -64,8 +60,7 @@ class SdkMessageHandler extends Handler {
                 if (sdk.initCallback == null) {
                     return;
                 }
-                m = new JzMessage(event21.code, "INIT SUCCESS");
-                sdk.initCallback.jzInitGameSdkCallback(m);
+                sdk.initCallback.jzInitGameSdkCallback(new JzMessage(event21.code, "INIT SUCCESS"));
                 break;
 
             case 40:
