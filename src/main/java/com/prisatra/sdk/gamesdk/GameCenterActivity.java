@@ -295,29 +295,29 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
     }
 
     private void bindAdCallbacks() {
-        JzGDTUnifiedBannerADListenerCallBack a1 = PrisatraGameSdk.gdtBannerCallBack;
-        if (a1 != null) {
-            gdtBannerCallback = a1;
+        JzGDTUnifiedBannerADListenerCallBack gdtBanner = PrisatraGameSdk.gdtBannerCallBack;
+        if (gdtBanner != null) {
+            gdtBannerCallback = gdtBanner;
         }
-        JzGDTUnifiedInterstitialADListenerCallBack b1 = PrisatraGameSdk.gdtInterstitialCallBack;
-        if (b1 != null) {
-            gdtInterstitialCallback = b1;
+        JzGDTUnifiedInterstitialADListenerCallBack gdtInterstitial = PrisatraGameSdk.gdtInterstitialCallBack;
+        if (gdtInterstitial != null) {
+            gdtInterstitialCallback = gdtInterstitial;
         }
-        JzTTRewardVideoAdListenerCallBack c1 = PrisatraGameSdk.rewardVideoCallBack;
-        if (c1 != null) {
-            rewardCallback = c1;
+        JzTTRewardVideoAdListenerCallBack rewardVideo = PrisatraGameSdk.rewardVideoCallBack;
+        if (rewardVideo != null) {
+            rewardCallback = rewardVideo;
         }
-        JzTTFullVideoAdListenerCallBack d1 = PrisatraGameSdk.ttFullVideoCallBack;
-        if (d1 != null) {
-            fullVideoCallback = d1;
+        JzTTFullVideoAdListenerCallBack ttFullVideo = PrisatraGameSdk.ttFullVideoCallBack;
+        if (ttFullVideo != null) {
+            fullVideoCallback = ttFullVideo;
         }
-        JzTTBannerAdListenerCallBack e1 = PrisatraGameSdk.ttBannerCallBack;
-        if (e1 != null) {
-            ttBannerCallback = e1;
+        JzTTBannerAdListenerCallBack ttBanner = PrisatraGameSdk.ttBannerCallBack;
+        if (ttBanner != null) {
+            ttBannerCallback = ttBanner;
         }
-        JzTTSplashListenerCallBack f1 = PrisatraGameSdk.ttSplashCallBack;
-        if (f1 != null) {
-            splashCallback = f1;
+        JzTTSplashListenerCallBack ttSplash = PrisatraGameSdk.ttSplashCallBack;
+        if (ttSplash != null) {
+            splashCallback = ttSplash;
         }
     }
 
