@@ -113,8 +113,8 @@ public class GameActivity extends Activity implements  UnifiedBannerADListener {
         if (autoPlayPolicy == 1) {
             return 1;
         } else if (autoPlayPolicy == 0) {
-            ConnectivityManager manager = (ConnectivityManager)context.getSystemService("connectivity");
-            NetworkInfo networkInfo = manager.getNetworkInfo(1);
+            ConnectivityManager manager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo networkInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             return networkInfo != null && networkInfo.isConnected() ? 1 : 2;
         } else {
             return autoPlayPolicy == 2 ? 2 : 0;
@@ -165,11 +165,11 @@ public class GameActivity extends Activity implements  UnifiedBannerADListener {
     Handler handler = new GameMessageHandler(this,
             Looper.getMainLooper());
     private void setExpressListener(TTNativeExpressAd ad) {
-        ad.setExpressInteractionListener(new BannerAdListener3(this));
+        ad.setExpressInteractionListener(new GameBannerAdListener(this));
     }
 
     private void setExpressListenerForAd(TTNativeExpressAd ad) {
-        ad.setExpressInteractionListener(new InteractionExpressAdListener(this,ad));
+        ad.setExpressInteractionListener(new GameInteractionAdListener(this,ad));
     }
 
     /**
@@ -186,8 +186,8 @@ public class GameActivity extends Activity implements  UnifiedBannerADListener {
         return bannerView;
     }
 
-    boolean autoPlay = true;
-    boolean interstitialReady = true;
+    boolean videoCompleted = true;
+    boolean reportFullVideoClose = true;
     private void loadInterstitialAd() {
         AdInfo gdtAdInfo = SdkPreferences.getAdInfo(appContext, String.valueOf(2));
         if (gdtAdInfo == null){
@@ -366,12 +366,12 @@ public class GameActivity extends Activity implements  UnifiedBannerADListener {
         bannerLayout = findViewById(R.id.bannerLayout);
         splashContainer = findViewById(R.id.viewgrop1);
         loadingLayout = findViewById(R.id.loading_viewg);
-        gifImage = (ImageView) findViewById(R.id.gif_image);
+        gifImage = findViewById(R.id.gif_image);
         noNetView = findViewById(R.id.no_net);
         noNetView.setOnClickListener(new DebugClickListener(this));
-        reloadButton = (ImageView) findViewById(R.id.net_relaod);
-        reloadButton.setOnClickListener(new RetryClickListener2(this));
-        errorPageView.setOnClickListener(new RetryClickListener(this));
+        reloadButton = findViewById(R.id.net_relaod);
+        reloadButton.setOnClickListener(new NoNetRetryClickListener(this));
+        errorPageView.setOnClickListener(new ErrorPageRetryClickListener(this));
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -667,8 +667,8 @@ public class GameActivity extends Activity implements  UnifiedBannerADListener {
                 e.printStackTrace();
                 Logger.log(e.getMessage()+"onVideoComplete------>printStackTrace");
             }
-            String loadingNativeId2 = SdkPreferences.getAdInfo(getApplicationContext(), String.valueOf(2)).getRewardVideoVerticalId();
-            rewardVideoAd  = new RewardVideoAD(getApplicationContext(), loadingNativeId2, new GdtRewardVideoCallback());//此处的posID传入我们刚刚获取到的广告位ID
+            String rewardVideoId = SdkPreferences.getAdInfo(getApplicationContext(), String.valueOf(2)).getRewardVideoVerticalId();
+            rewardVideoAd  = new RewardVideoAD(getApplicationContext(), rewardVideoId, new GdtRewardVideoCallback());//此处的posID传入我们刚刚获取到的广告位ID
             rewardVideoAd.loadAD();
             Log.i("RewardAdLog","onADShow");
         }
@@ -842,8 +842,7 @@ public class GameActivity extends Activity implements  UnifiedBannerADListener {
             Logger.log("openGameCallback = "+dataInfo);
             try {
                 JSONObject adJsonObject = new JSONObject(dataInfo);
-                AdConfig info = AdConfig.fromJson(adJsonObject);
-                openGameAd = info ;
+                openGameAd = AdConfig.fromJson(adJsonObject);
                 Logger.log("openGameCallback  = " + openGameAd.toString());
                 handler.sendEmptyMessage(RESULT_LOAD_AD_OPEN_AD_TYPE);
             } catch (Exception e) {
@@ -855,9 +854,7 @@ public class GameActivity extends Activity implements  UnifiedBannerADListener {
         public void openAd(String dataInfo) {
             try {
                 JSONObject adJsonObject = new JSONObject(dataInfo);
-                AdConfig info = AdConfig.fromJson(adJsonObject);
-
-                openAdInfo = info ;
+                openAdInfo = AdConfig.fromJson(adJsonObject);
                 Logger.log("openAd = " + dataInfo+"----->");
                 Message message = new Message();
                 message.what = MSG_OPEN_AD_CALLBACK;
@@ -1097,7 +1094,7 @@ public class GameActivity extends Activity implements  UnifiedBannerADListener {
             if (ttFullVideoCallback != null) {
                 ttFullVideoCallback.onFullScreenVideoAdLoad();
             }
-            ttFullScreenVideoAd.setFullScreenVideoAdInteractionListener(new FullScreenAdListener2(this));
+            ttFullScreenVideoAd.setFullScreenVideoAdInteractionListener(new GameFullScreenAdListener(this));
         }
     }
 
@@ -1131,7 +1128,7 @@ public class GameActivity extends Activity implements  UnifiedBannerADListener {
             if (ttRewardVideoCallback != null) {
                 ttRewardVideoCallback.onRewardVideoAdLoad();
             }
-            ttRewardVideoAd.setRewardAdInteractionListener(new RewardAdListener3(this));
+            ttRewardVideoAd.setRewardAdInteractionListener(new GameRewardAdListener(this));
         }
 
         @Override
@@ -1167,7 +1164,7 @@ public class GameActivity extends Activity implements  UnifiedBannerADListener {
         @Override
         public void onSplashAdLoad(TTSplashAd ttSplashAd) {
             Logger.log(" onSplashAdLoad ");
-            SplashAdAdapter3 adAdapter = new SplashAdAdapter3(this, ttSplashAd);
+            GameSplashAdAdapter adAdapter = new GameSplashAdAdapter(this, ttSplashAd);
             FullScreenAdActivity.launch(appContext, adAdapter);
             String status = SdkUtils.joinDigits(1, 2, 0);
             reportAdStatus(status, 1, 2);
@@ -1274,8 +1271,8 @@ public class GameActivity extends Activity implements  UnifiedBannerADListener {
 
         AdInfo info = SdkPreferences.getAdInfo(getApplicationContext(), String.valueOf(2));
         if (info != null) {
-            String loadingNativeId3 = info.getRewardVideoVerticalId();
-            rewardVideoAd  = new RewardVideoAD(getApplicationContext(), loadingNativeId3, new GdtRewardVideoCallback());//此处的posID传入我们刚刚获取到的广告位ID
+            String rewardVideoId = info.getRewardVideoVerticalId();
+            rewardVideoAd  = new RewardVideoAD(getApplicationContext(), rewardVideoId, new GdtRewardVideoCallback());//此处的posID传入我们刚刚获取到的广告位ID
             rewardVideoAd.loadAD();
         }
         TTAdSdk.getAdManager().requestPermissionIfNecessary(getApplicationContext());

@@ -86,15 +86,15 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
     LinearLayout loadingView;
     CircleImageView loadingIcon;
     TextView progressText;
-    TextView test1;
-    TextView test2;
-    TextView test3;
-    TextView test4;
-    TextView test5;
-    TextView test6;
-    TextView test7;
-    TextView test8;
-    ProgressBar testProgress;
+    TextView letter1;
+    TextView letter2;
+    TextView letter3;
+    TextView letter4;
+    TextView letter5;
+    TextView letter6;
+    TextView letter7;
+    TextView letter8;
+    ProgressBar progressBar;
     Context context;
     private JzTTBannerAdListenerCallBack ttBannerCallback;
     private JzGDTUnifiedBannerADListenerCallBack gdtBannerCallback;
@@ -103,7 +103,7 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
     JzTTRewardVideoAdListenerCallBack rewardCallback;
     JzTTFullVideoAdListenerCallBack fullVideoCallback;
 
-    private UnifiedInterstitialAD iad;
+    private UnifiedInterstitialAD interstitialAd;
     AdSlot bannerslot, interstialslot, splashslot;
     private SplashAD splashAD;
     private RewardVideoAD rewardVideoAd;
@@ -111,13 +111,13 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
     TTRewardVideoAd ttRewardVideoAd = null;
     private TTRewardVideoAd tv1 = null;
     private TTRewardVideoAd tv2 = null;
-    UnifiedBannerView bv;
+    UnifiedBannerView bannerView;
     FrameLayout bannerLayout;
     AdConfig openAdParams;
     TTFullScreenVideoAd mttFullVideoAd = null;
 
     TTAdNative ttNative;
-    String adPosId_TT_rv, TTVIDEO;
+    String rewardHorizontalId, rewardVerticalId;
     LinearLayout linearBtn,linearBtnHori;
     private ImageView backButton;
     private ImageView refreshButton;
@@ -149,7 +149,7 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
     ArrayList<String> pendingStatusList = new ArrayList<>();
     private List<TTNativeExpressAd> mTTAdList = new ArrayList<>();
     boolean rewardEnabled = true;
-    boolean loadingFlag = true;
+    boolean videoCompleted = true;
     boolean rewardCompleted = false;
 
     private boolean openAdFlag = false;
@@ -184,21 +184,21 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
         return netType;
     }
     private void setBannerExpressListener(TTNativeExpressAd ttNativeExpressAd) {
-        ttNativeExpressAd.setExpressInteractionListener(new BannerAdListener(this));
+        ttNativeExpressAd.setExpressInteractionListener(new GameCenterBannerAdListener(this));
     }
     private void setFeedExpressListener(TTNativeExpressAd mTTNativeExpressAd_feed) {
-        mTTNativeExpressAd_feed.setExpressInteractionListener(new InteractionAdListener(this,mTTNativeExpressAd_feed));
+        mTTNativeExpressAd_feed.setExpressInteractionListener(new GameCenterInteractionAdListener(this,mTTNativeExpressAd_feed));
     };
 
     final UnifiedBannerView createBannerView() {
-        String banners = SdkPreferences.getAdInfo(getApplicationContext(), String.valueOf(2)).getNativebannerId();
-        if (bv != null) {
-            bannerLayout.removeView(bv);
-            bv.destroy();
+        String bannerId = SdkPreferences.getAdInfo(getApplicationContext(), String.valueOf(2)).getNativebannerId();
+        if (bannerView != null) {
+            bannerLayout.removeView(bannerView);
+            bannerView.destroy();
         }
-        bv = new UnifiedBannerView(this, banners, this);
-        bannerLayout.addView(bv, createBannerLayoutParams());
-        return bv;
+        bannerView = new UnifiedBannerView(this, bannerId, this);
+        bannerLayout.addView(bannerView, createBannerLayoutParams());
+        return bannerView;
     }
 
     private void loadInterstitialAd() {
@@ -206,17 +206,17 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
         if (p == null) {
             return;
         }
-        String s = p.getInterId();
-        if (iad != null) {
-            iad.close();
-            iad.destroy();
-            iad = null;
+        String interId = p.getInterId();
+        if (interstitialAd != null) {
+            interstitialAd.close();
+            interstitialAd.destroy();
+            interstitialAd = null;
         }
-        if (iad == null) {
-            iad = new UnifiedInterstitialAD(this, s, new GdtInterstitialListener());
+        if (interstitialAd == null) {
+            interstitialAd = new UnifiedInterstitialAD(this, interId, new GdtInterstitialListener());
         }
 
-        iad.loadAD();
+        interstitialAd.loadAD();
     }
 
     private FrameLayout.LayoutParams createBannerLayoutParams() {
@@ -229,12 +229,12 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
         AdInfo p = SdkPreferences.getAdInfo(context, String.valueOf(1));
         if (p != null) {
             ttNative = TTAdSdk.getAdManager().createAdNative(this);
-            adPosId_TT_rv = p.getRewardVideoHorizontalId();
-            TTVIDEO = p.getRewardVideoVerticalId();
+            rewardHorizontalId = p.getRewardVideoHorizontalId();
+            rewardVerticalId = p.getRewardVideoVerticalId();
 
-            if (!TextUtils.isEmpty(TTVIDEO)) {
+            if (!TextUtils.isEmpty(rewardVerticalId)) {
                 AdSlot mrewardVideoAdSlot = new AdSlot.Builder()
-                        .setCodeId(TTVIDEO)
+                        .setCodeId(rewardVerticalId)
                         .setSupportDeepLink(true)
                         .setAdCount(2)
                         .setImageAcceptedSize(1080, 1920)
@@ -246,9 +246,9 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
                         .build();
                 ttNative.loadRewardVideoAd(mrewardVideoAdSlot, new TtRewardVideoListener(1));
             }
-            if (!TextUtils.isEmpty(adPosId_TT_rv)) {
+            if (!TextUtils.isEmpty(rewardHorizontalId)) {
                 AdSlot mrewardVideoAdSlot = new AdSlot.Builder()
-                        .setCodeId(adPosId_TT_rv)
+                        .setCodeId(rewardHorizontalId)
                         .setSupportDeepLink(true)
                         .setAdCount(2)
                         .setImageAcceptedSize(1080, 1920)
@@ -283,9 +283,9 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
                 interstialslot = new AdSlot.Builder().setCodeId(adPosId_insert).setSupportDeepLink(true)
                         .setExpressViewAcceptedSize(350, 350).setImageAcceptedSize(600, 600).build();
             }
-            String spla = p.getLoadingNativeId();
-            if (!TextUtils.isEmpty(spla)) {
-                splashslot = new AdSlot.Builder().setCodeId(spla).setSupportDeepLink(true).setImageAcceptedSize(1080, 1920)
+            String splashId = p.getLoadingNativeId();
+            if (!TextUtils.isEmpty(splashId)) {
+                splashslot = new AdSlot.Builder().setCodeId(splashId).setSupportDeepLink(true).setImageAcceptedSize(1080, 1920)
                         .build();
             }
         }
@@ -295,55 +295,55 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
     }
 
     private void bindAdCallbacks() {
-        JzGDTUnifiedBannerADListenerCallBack a1 = PrisatraGameSdk.gdtBannerCallBack;
-        if (a1 != null) {
-            gdtBannerCallback = a1;
+        JzGDTUnifiedBannerADListenerCallBack gdtBanner = PrisatraGameSdk.gdtBannerCallBack;
+        if (gdtBanner != null) {
+            gdtBannerCallback = gdtBanner;
         }
-        JzGDTUnifiedInterstitialADListenerCallBack b1 = PrisatraGameSdk.gdtInterstitialCallBack;
-        if (b1 != null) {
-            gdtInterstitialCallback = b1;
+        JzGDTUnifiedInterstitialADListenerCallBack gdtInterstitial = PrisatraGameSdk.gdtInterstitialCallBack;
+        if (gdtInterstitial != null) {
+            gdtInterstitialCallback = gdtInterstitial;
         }
-        JzTTRewardVideoAdListenerCallBack c1 = PrisatraGameSdk.rewardVideoCallBack;
-        if (c1 != null) {
-            rewardCallback = c1;
+        JzTTRewardVideoAdListenerCallBack rewardVideo = PrisatraGameSdk.rewardVideoCallBack;
+        if (rewardVideo != null) {
+            rewardCallback = rewardVideo;
         }
-        JzTTFullVideoAdListenerCallBack d1 = PrisatraGameSdk.ttFullVideoCallBack;
-        if (d1 != null) {
-            fullVideoCallback = d1;
+        JzTTFullVideoAdListenerCallBack ttFullVideo = PrisatraGameSdk.ttFullVideoCallBack;
+        if (ttFullVideo != null) {
+            fullVideoCallback = ttFullVideo;
         }
-        JzTTBannerAdListenerCallBack e1 = PrisatraGameSdk.ttBannerCallBack;
-        if (e1 != null) {
-            ttBannerCallback = e1;
+        JzTTBannerAdListenerCallBack ttBanner = PrisatraGameSdk.ttBannerCallBack;
+        if (ttBanner != null) {
+            ttBannerCallback = ttBanner;
         }
-        JzTTSplashListenerCallBack f1 = PrisatraGameSdk.ttSplashCallBack;
-        if (f1 != null) {
-            splashCallback = f1;
+        JzTTSplashListenerCallBack ttSplash = PrisatraGameSdk.ttSplashCallBack;
+        if (ttSplash != null) {
+            splashCallback = ttSplash;
         }
     }
 
     private void initViews() {
-        errorPage = (ImageView) findViewById(R.id.error_page);
-        webView =  (WebView) findViewById(R.id.game_webView);
-        bannerLayout = (FrameLayout) findViewById(R.id.bannerLayout);
-        splashContainer = (LinearLayout) findViewById(R.id.viewgrop1);
-        loadingView = (LinearLayout) findViewById(R.id.loading_viewg);
-        loadingIcon = (CircleImageView) findViewById(R.id.game_loading);
-        testProgress = (ProgressBar) findViewById(R.id.progressbar_1);
-        progressText = (TextView) findViewById(R.id.game_proce_text);
-        refreshButton = (ImageView) findViewById(R.id.game_refresh);
-        backButton = (ImageView) findViewById(R.id.game_back);
-        refreshButtonHori = (ImageView) findViewById(R.id.button_refresh_hori);
-        closeButtonHori = (ImageView) findViewById(R.id.button_close_hori);
-        linearBtn = (LinearLayout) findViewById(R.id.linear_btn);
-        linearBtnHori = (LinearLayout) findViewById(R.id.linear_btn_hori);
-        test1 = (TextView) findViewById(R.id.test1);
-        test2 = (TextView) findViewById(R.id.test2);
-        test3 = (TextView) findViewById(R.id.test3);
-        test4 = (TextView) findViewById(R.id.test4);
-        test5 = (TextView) findViewById(R.id.test5);
-        test6 = (TextView) findViewById(R.id.test6);
-        test7 = (TextView) findViewById(R.id.test7);
-        test8 = (TextView) findViewById(R.id.test8);
+        errorPage = findViewById(R.id.error_page);
+        webView = findViewById(R.id.game_webView);
+        bannerLayout = findViewById(R.id.bannerLayout);
+        splashContainer = findViewById(R.id.viewgrop1);
+        loadingView = findViewById(R.id.loading_viewg);
+        loadingIcon = findViewById(R.id.game_loading);
+        progressBar = findViewById(R.id.progressbar_1);
+        progressText = findViewById(R.id.game_proce_text);
+        refreshButton = findViewById(R.id.game_refresh);
+        backButton = findViewById(R.id.game_back);
+        refreshButtonHori = findViewById(R.id.button_refresh_hori);
+        closeButtonHori = findViewById(R.id.button_close_hori);
+        linearBtn = findViewById(R.id.linear_btn);
+        linearBtnHori = findViewById(R.id.linear_btn_hori);
+        letter1 = findViewById(R.id.test1);
+        letter2 = findViewById(R.id.test2);
+        letter3 = findViewById(R.id.test3);
+        letter4 = findViewById(R.id.test4);
+        letter5 = findViewById(R.id.test5);
+        letter6 = findViewById(R.id.test6);
+        letter7 = findViewById(R.id.test7);
+        letter8 = findViewById(R.id.test8);
         WebSettings webSettings = webView.getSettings();
         //支持javascript
         webSettings.setJavaScriptEnabled(true);
@@ -367,7 +367,7 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
         webView.setWebViewClient(webViewClient);
         if (refreshTimer == null && refreshTask == null) {
             refreshTimer = new Timer();
-            refreshTask = new ProgressTask(this);
+            refreshTask = new GameCenterProgressTask(this);
             refreshTimer.schedule(refreshTask, 0, 40);
         }
         context = getApplicationContext();
@@ -386,26 +386,25 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
     }
 
     private void configureVideoOption() {
-        if (iad == null) {
+        if (interstitialAd == null) {
             return;
         }
         VideoOption videoOption = new VideoOption.Builder()
                 .build();
-        iad.setVideoOption(videoOption);
+        interstitialAd.setVideoOption(videoOption);
         // 插屏视频最小、最大下载时间均设为0
-        iad.setMinVideoDuration(0);
-        iad.setMaxVideoDuration(0);
+        interstitialAd.setMinVideoDuration(0);
+        interstitialAd.setMaxVideoDuration(0);
 
-        int proritity = getNetworkType( videoOption.getAutoPlayPolicy(),this);
-        iad.setVideoPlayPolicy(proritity);
+        interstitialAd.setVideoPlayPolicy(getNetworkType( videoOption.getAutoPlayPolicy(),this));
     }
 
     final void showInterstitialAd() {
-        if (iad == null) {
+        if (interstitialAd == null) {
             Toast.makeText(getApplicationContext(), "null ！ ", Toast.LENGTH_LONG).show();
         }
-        if (iad != null && iad.isValid()) {
-            iad.show();
+        if (interstitialAd != null && interstitialAd.isValid()) {
+            interstitialAd.show();
         } else {
             loadInterstitialAd();
         }
@@ -417,8 +416,8 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
         if (p == null) {
             return;
         }
-        String spadgd = p.getLoadingNativeId();
-        splashAD = new SplashAD(this, spadgd, new GdtSplashListener(),0);
+        String splashId = p.getLoadingNativeId();
+        splashAD = new SplashAD(this, splashId, new GdtSplashListener(),0);
         splashAD.fetchAndShowIn(splashContainer);
     }
 
@@ -502,19 +501,18 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
         }
     }
 
-    public void reportAdStatus(String adStatus, int type, int noLoadStatus) {
-        HashMap<String, Object> m1 = new HashMap<>();
-        m1.put("type", "adplaystatus");
-        m1.put("time", SdkUtils.currentTimeTicks());
-        m1.put("appId", SdkPreferences.getClientId(context));
-        m1.put("adType", String.valueOf(noLoadStatus));
-        Log.i("gamelog", noLoadStatus+"---->>");
-        m1.put("gameId", gameId);
-        String iId = SdkUtils.getAndroidId(context);
-        m1.put("gameAccountId", iId);
-        m1.put("advertiserId", String.valueOf(type));
-        m1.put("openAdStatus", adStatus);
-        m1.put("adfrom", adFrom);
+    public void reportAdStatus(String adStatus, int advertiserId, int adType) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("type", "adplaystatus");
+        params.put("time", SdkUtils.currentTimeTicks());
+        params.put("appId", SdkPreferences.getClientId(context));
+        params.put("adType", String.valueOf(adType));
+        Log.i("gamelog", adType+"---->>");
+        params.put("gameId", gameId);
+        params.put("gameAccountId", SdkUtils.getAndroidId(context));
+        params.put("advertiserId", String.valueOf(advertiserId));
+        params.put("openAdStatus", adStatus);
+        params.put("adfrom", adFrom);
     }
 
     public void notifyVideoComplete() {
@@ -547,8 +545,8 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
 
     public void showRewardVideo() {
         if (rewardVideoAd != null) {
-            VideoAdValidity m = rewardVideoAd.checkValidity();
-            switch (m) {
+            VideoAdValidity validity = rewardVideoAd.checkValidity();
+            switch (validity) {
                 case SHOWED:
                     notifyVideoComplete();
                     return;
@@ -575,7 +573,7 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
         final Animation n6 = AnimationUtils.loadAnimation(this, R.anim.loadingtext);
         final Animation n7 = AnimationUtils.loadAnimation(this, R.anim.loadingtext);
         final Animation n8 = AnimationUtils.loadAnimation(this, R.anim.loadingtextback);
-        AnimationHandler animationHandler = new AnimationHandler(this, n, n1, n2, n3, n4, n5, n6, n7, n8);
+        GameCenterAnimationHandler animationHandler = new GameCenterAnimationHandler(this, n, n1, n2, n3, n4, n5, n6, n7, n8);
         gameTimer = new Timer();
         RotateTimerTask rt = new RotateTimerTask(this, animationHandler);
         gameTimer.schedule(rt, 0, 200);
@@ -972,7 +970,7 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
             if (rewardCallback != null) {
                 rewardCallback.onRewardVideoAdLoad();
             }
-            ttRewardVideoAd.setRewardAdInteractionListener(new RewardAdListener(this));
+            ttRewardVideoAd.setRewardAdInteractionListener(new GameCenterRewardAdListener(this));
 
         }
 
@@ -1022,7 +1020,7 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
             if (fullVideoCallback != null) {
                 fullVideoCallback.onFullScreenVideoAdLoad();
             }
-            ttFullScreenVideoAd.setFullScreenVideoAdInteractionListener(new FullScreenVideoListener(this));
+            ttFullScreenVideoAd.setFullScreenVideoAdInteractionListener(new GameCenterFullScreenAdListener(this));
         }
 
         @Override
@@ -1053,7 +1051,7 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
         @Override
         public void onSplashAdLoad(TTSplashAd ttSplashAd) {
             Logger.log(" onSplashAdLoad ");
-            SplashAdAdapter splashAdAdapter = new SplashAdAdapter(this, ttSplashAd);
+            GameCenterSplashAdAdapter splashAdAdapter = new GameCenterSplashAdAdapter(this, ttSplashAd);
             FullScreenAdActivity.launch(context, splashAdAdapter);
             String reportStatus = SdkUtils.joinDigits(1, 2, 0);
             reportAdStatus(reportStatus, 1, 2);
@@ -1142,8 +1140,7 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
             if (!SdkUtils.isGamePage(pageUrl, gameUrl)) {
                 return null;
             }
-            String savedtypeid = SdkUtils.getAndroidId(GameCenterActivity.this.context);
-            return savedtypeid;
+            return SdkUtils.getAndroidId(GameCenterActivity.this.context);
 
         }
 
@@ -1202,8 +1199,7 @@ public class GameCenterActivity extends Activity implements UnifiedBannerADListe
             try {
                 JSONObject gamInfo = new JSONObject(arg);
 
-                AdConfig gameInfoo = AdConfig.fromJson(gamInfo);
-                gameInfo = gameInfoo;
+                gameInfo = AdConfig.fromJson(gamInfo);
                 Logger.log("openGameCallback  = " + gameInfo.toString());
                 handler.sendEmptyMessage(41);
                     isPortrait = gamInfo.getBoolean("isPortrait");

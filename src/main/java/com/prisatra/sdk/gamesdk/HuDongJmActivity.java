@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Point;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -89,15 +90,15 @@ public class HuDongJmActivity extends Activity implements UnifiedBannerADListene
     private ImageView reloadButton;
     LinearLayout noNetLayout;
     CircleImageView loadingImage;
-    TextView   debugText1;
-    TextView   debugText2;
-    TextView   debugText3;
-    TextView   debugText4;
+    TextView   letter1;
+    TextView   letter2;
+    TextView   letter3;
+    TextView   letter4;
     Timer      animTimer;
-    TextView   debugText5;
-    TextView   debugText6;
-    TextView   debugText7;
-    TextView   debugText8;
+    TextView   letter5;
+    TextView   letter6;
+    TextView   letter7;
+    TextView   letter8;
     String     gameId;
     AdEvent    openAdData;
     private String     skipType;
@@ -153,15 +154,15 @@ public class HuDongJmActivity extends Activity implements UnifiedBannerADListene
     int frameIndex = 1;
     boolean reloadEnabled = true;
     int reloadCount = 0;
-    ResponseCallback<HttpResponse> adListenerList = new GameAdCallback(this);
+    ResponseCallback<HttpResponse> responseCallback = new GameAdCallback(this);
     boolean rewardEarned = false;
 
     // Maps the auto play policy to a video play policy; policy 0 depends on Wi-Fi being connected.
     public static int getNetworkType(int autoPlayPolicy, Context context) {
         if (autoPlayPolicy == 1) return 1;
         if (autoPlayPolicy == 0) {
-            NetworkInfo wifiInfo = ((ConnectivityManager) context.getSystemService("connectivity"))
-                    .getNetworkInfo(1);
+            NetworkInfo wifiInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+                    .getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             if (wifiInfo == null || !wifiInfo.isConnected()) return 2;
             else return 1;
         } else if (autoPlayPolicy == 2) return 2;
@@ -169,11 +170,11 @@ public class HuDongJmActivity extends Activity implements UnifiedBannerADListene
     }
 
     private void bindBannerListener(TTNativeExpressAd ad) {
-        ad.setExpressInteractionListener(new BannerAdListener2(this));
+        ad.setExpressInteractionListener(new HuDongBannerAdListener(this));
     }
 
     private void bindExpressListener(TTNativeExpressAd ad) {
-        ad.setExpressInteractionListener(new InteractionAdListener2(this, ad));
+        ad.setExpressInteractionListener(new HuDongInteractionAdListener(this, ad));
     }
 
     final UnifiedBannerView reloadBanner() {
@@ -326,25 +327,25 @@ public class HuDongJmActivity extends Activity implements UnifiedBannerADListene
     }
 
     private void initViews() {
-        webView = (WebView) findViewById(R.id.game_webView);
-        bannerLayout = (FrameLayout) findViewById(R.id.bannerLayout);
-        splashContainer = (LinearLayout) findViewById(R.id.viewgrop1);
-        reloadButton = (ImageView) findViewById(R.id.net_relaod);
+        webView = findViewById(R.id.game_webView);
+        bannerLayout = findViewById(R.id.bannerLayout);
+        splashContainer = findViewById(R.id.viewgrop1);
+        reloadButton = findViewById(R.id.net_relaod);
         reloadButton.setOnClickListener(new ReloadClickListener(this));
-        noNetLayout = (LinearLayout) findViewById(R.id.no_net);
-        loadingLayout = (LinearLayout) findViewById(R.id.loading_viewg);
-        loadingImage = (CircleImageView) findViewById(R.id.game_loading);
-        progressBar = (ProgressBar) findViewById(R.id.progressbar_1);
-        progressText = (TextView) findViewById(R.id.game_proce_text);
+        noNetLayout = findViewById(R.id.no_net);
+        loadingLayout = findViewById(R.id.loading_viewg);
+        loadingImage = findViewById(R.id.game_loading);
+        progressBar = findViewById(R.id.progressbar_1);
+        progressText = findViewById(R.id.game_proce_text);
         findViewById(R.id.close).setOnClickListener(new HideViewClickListener(this));
-        debugText1 = (TextView) findViewById(R.id.test1);
-        debugText2 = (TextView) findViewById(R.id.test2);
-        debugText3 = (TextView) findViewById(R.id.test3);
-        debugText4 = (TextView) findViewById(R.id.test4);
-        debugText5 = (TextView) findViewById(R.id.test5);
-        debugText6 = (TextView) findViewById(R.id.test6);
-        debugText7 = (TextView) findViewById(R.id.test7);
-        debugText8 = (TextView) findViewById(R.id.test8);
+        letter1 = findViewById(R.id.test1);
+        letter2 = findViewById(R.id.test2);
+        letter3 = findViewById(R.id.test3);
+        letter4 = findViewById(R.id.test4);
+        letter5 = findViewById(R.id.test5);
+        letter6 = findViewById(R.id.test6);
+        letter7 = findViewById(R.id.test7);
+        letter8 = findViewById(R.id.test8);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -363,7 +364,7 @@ public class HuDongJmActivity extends Activity implements UnifiedBannerADListene
         webView.setWebViewClient(webViewClient);
         if (timer == null && timerTask == null) {
             timer = new Timer();
-            timerTask = new ProgressTask2(this);
+            timerTask = new HuDongProgressTask(this);
             timer.schedule(timerTask, 0L, 40L);
         }
         this.appContext = getApplicationContext();
@@ -555,7 +556,7 @@ public class HuDongJmActivity extends Activity implements UnifiedBannerADListene
         Animation a7 = AnimationUtils.loadAnimation(this, R.anim.loadingtext);
         Animation a8 = AnimationUtils.loadAnimation(this, R.anim.loadingtext);
         Animation a9 = AnimationUtils.loadAnimation(this, R.anim.loadingtextback);
-        AnimationHandler2 handler = new AnimationHandler2(this, a1, a2, a3, a4, a5, a6, a7, a8, a9);
+        HuDongAnimationHandler handler = new HuDongAnimationHandler(this, a1, a2, a3, a4, a5, a6, a7, a8, a9);
         animTimer = new Timer();
         FrameTickTask task = new FrameTickTask(this, handler);
         animTimer.schedule(task, 0L, 200L);
@@ -609,7 +610,7 @@ public class HuDongJmActivity extends Activity implements UnifiedBannerADListene
     }
 
     @Override
-    @RequiresApi(api = 28)
+    @RequiresApi(api = Build.VERSION_CODES.P)
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hd_center);
@@ -621,10 +622,10 @@ public class HuDongJmActivity extends Activity implements UnifiedBannerADListene
             noNetLayout.setVisibility(View.VISIBLE);
             loadingLayout.setVisibility(View.GONE);
         }
-        titleText = (TextView) findViewById(R.id.jm_hd_title);
-        backButton = (ImageView) findViewById(R.id.jum_hd_back);
+        titleText = findViewById(R.id.jm_hd_title);
+        backButton = findViewById(R.id.jum_hd_back);
         backButton.setOnClickListener(new BackButtonListener(this));
-        closeButton = (ImageView) findViewById(R.id.jum_hd_close);
+        closeButton = findViewById(R.id.jum_hd_close);
         closeButton.setOnClickListener(new CloseClickListener(this));
         AdInfo info = SdkPreferences.getAdInfo(
                 this.getApplicationContext(),
@@ -957,7 +958,7 @@ public class HuDongJmActivity extends Activity implements UnifiedBannerADListene
             if (fullVideoCallback != null) {
                 fullVideoCallback.onFullScreenVideoAdLoad();
             }
-            ad.setFullScreenVideoAdInteractionListener(new FullScreenAdListener(this));
+            ad.setFullScreenVideoAdInteractionListener(new HuDongFullScreenAdListener(this));
         }
 
         @Override
@@ -1002,7 +1003,7 @@ public class HuDongJmActivity extends Activity implements UnifiedBannerADListene
             if (rewardCallback != null) {
                 rewardCallback.onRewardVideoAdLoad();
             }
-            ad.setRewardAdInteractionListener(new RewardAdListener2(this));
+            ad.setRewardAdInteractionListener(new HuDongRewardAdListener(this));
         }
 
         @Override
@@ -1034,7 +1035,7 @@ public class HuDongJmActivity extends Activity implements UnifiedBannerADListene
         @Override
         public void onSplashAdLoad(TTSplashAd ad) {
             Logger.log(" onSplashAdLoad ");
-            SplashAdAdapter2 adapter = new SplashAdAdapter2(this, ad);
+            HuDongSplashAdAdapter adapter = new HuDongSplashAdAdapter(this, ad);
             FullScreenAdActivity.launch(appContext, adapter);
             String status = SdkUtils.joinDigits(1, 2, 0);
             reportAdStatus(status, 1, 2);

@@ -8,19 +8,19 @@ import org.json.JSONObject;
 /**
  * Full-screen video listener. It tells the page through jsOpenAdCallback with code "0".
  */
-class FullScreenAdListener2 implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
+class GameFullScreenAdListener implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
 
     final GameActivity.TtFullScreenVideoCallback host;
 
-    FullScreenAdListener2(GameActivity.TtFullScreenVideoCallback host) {
+    GameFullScreenAdListener(GameActivity.TtFullScreenVideoCallback host) {
         this.host = host;
     }
 
     @Override
     public void onAdClose() {
-        // Close reports only while interstitialReady is still set. onSkippedVideo clears it, so a
+        // Close reports only while reportFullVideoClose is still set. onSkippedVideo clears it, so a
         // skipped video sends nothing on close, and so does onVideoComplete, which has reported already.
-        if (host.activity.interstitialReady){
+        if (host.activity.reportFullVideoClose){
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("code", "0");
@@ -45,7 +45,7 @@ class FullScreenAdListener2 implements TTFullScreenVideoAd.FullScreenVideoAdInte
 
     @Override
     public void onVideoComplete() {
-        host.activity.interstitialReady = false;
+        host.activity.reportFullVideoClose = false;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("code", "0");
@@ -59,7 +59,7 @@ class FullScreenAdListener2 implements TTFullScreenVideoAd.FullScreenVideoAdInte
 
     @Override
     public void onSkippedVideo() {
-        host.activity.interstitialReady = false;
+        host.activity.reportFullVideoClose = false;
     }
 
 }

@@ -8,10 +8,10 @@ import org.json.JSONObject;
  * Forwards reward video events to the page's jsOpenAdCallback and to the activity's optional
  * rewardCallback. Codes sent to the page are 10 on show, 1 on error, and 0 or 2 on close.
  */
-class RewardAdListener implements TTRewardVideoAd.RewardAdInteractionListener {
+class GameCenterRewardAdListener implements TTRewardVideoAd.RewardAdInteractionListener {
     final GameCenterActivity.TtRewardVideoListener owner;
 
-    RewardAdListener(GameCenterActivity.TtRewardVideoListener listener) {
+    GameCenterRewardAdListener(GameCenterActivity.TtRewardVideoListener listener) {
         this.owner = listener;
     }
 
@@ -56,10 +56,10 @@ class RewardAdListener implements TTRewardVideoAd.RewardAdInteractionListener {
         String tag;
         JSONObject carrier;
         String suffix;
-        // loadingFlag is true once onVideoComplete ran and false after onSkippedVideo. Completed
+        // videoCompleted is true once onVideoComplete ran and false after onSkippedVideo. Completed
         // with rewardEnabled sends code 0. Completed without rewardEnabled sends nothing. Not
         // completed sends code 2 and clears rewardEnabled.
-        if (owner.activity.loadingFlag) {
+        if (owner.activity.videoCompleted) {
             if (owner.activity.rewardEnabled) {
                 try {
                     carrier = new JSONObject();
@@ -101,7 +101,7 @@ class RewardAdListener implements TTRewardVideoAd.RewardAdInteractionListener {
     public void onVideoComplete() {
         Logger.log("onVideoComplete---->");
         // onAdClose reads this to choose code 0 over code 2.
-        owner.activity.loadingFlag = true;
+        owner.activity.videoCompleted = true;
         if (owner.activity.rewardCallback != null) {
             owner.activity.rewardCallback.onVideoComplete();
         }
@@ -113,7 +113,7 @@ class RewardAdListener implements TTRewardVideoAd.RewardAdInteractionListener {
     @Override
     public void onSkippedVideo() {
         // Cleared so that a following close reports code 2.
-        owner.activity.loadingFlag = false;
+        owner.activity.videoCompleted = false;
         Logger.log("onSkippedVideo---->");
         if (owner.activity.rewardCallback != null) {
             owner.activity.rewardCallback.onSkippedVideo();
